@@ -1,0 +1,8 @@
+package app.config;
+
+public final class IdsGroupTwo {
+    /**
+     * Hard-coded resource id that must equal the build's generated value.
+     */
+    public static final int resId = 2131623940;
+}

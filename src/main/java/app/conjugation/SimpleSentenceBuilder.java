@@ -1,0 +1,73 @@
+package app.conjugation;
+
+import app.config.AppUtils;
+import java.util.HashMap;
+
+/**
+ * Builds every exercise through pickWord regardless of lessonId, then punctuates and fills
+ * miskWords as the other builders do.
+ */
+public class SimpleSentenceBuilder {
+    private HashMap<String, Object> wordData;
+
+    int tense = 0;
+    String sentence = "";
+    String altSentence = "";
+    Exercise result = null;
+    String[] hints = null;
+    String pronoun = "";
+    public int person = 0;
+
+    private SentenceGenerator context;
+    private ConjugationBuilder forms;
+
+    public SimpleSentenceBuilder(SentenceGenerator _context) {
+        context = _context;
+        forms = new ConjugationBuilder();
+        result = new Exercise();
+    }
+
+    public Exercise build(LessonState lesson) {
+        int lessonId = lesson.lessonId;
+        Exercise result = new Exercise();
+        hints = null;
+
+        result = forms.pickWord(lesson, 0);
+
+        // Punctuation uses the tense stored on the picked exercise.
+        if (lesson.hasSentences || lesson.hasVerbs) {
+            result.punctuatedSentence = context.punctuate(result.sentence, result.tense);
+            result.punctuatedAltSentence = context.punctuate(result.altSentence, result.tense);
+        }
+
+        if (lesson.hasVerbs) {
+            if (lesson.miskWords.size() > 0)
+                lesson.miskWords.clear();
+
+            String getEnglishEnding = forms.composeEnglishEnding(wordData);
+
+            String getEndingOrExtra = getEnglishEnding;
+            String getPastForm = wordData.get("pastForm").toString();
+
+            // miskWords is cleared first, so after a verb lesson it holds exactly these four
+            // entries.
+            lesson.miskWords.add(getEndingOrExtra);
+            lesson.miskWords.add(getPastForm);
+
+            String[] randomThirdAndOnePlural = new String[3];
+            randomThirdAndOnePlural[0] = "he";
+            randomThirdAndOnePlural[1] = "she";
+            randomThirdAndOnePlural[2] = "we";
+
+            String[] randomDoQuestionsAndNegative = new String[3];
+            randomDoQuestionsAndNegative[0] = "doesn't";
+            randomDoQuestionsAndNegative[1] = "didn't";
+            randomDoQuestionsAndNegative[2] = "do";
+
+            lesson.miskWords.add(randomDoQuestionsAndNegative[AppUtils.randomInt(0, 2)]);
+            lesson.miskWords.add(randomThirdAndOnePlural[AppUtils.randomInt(0, 2)]);
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,160 @@
+package app.conjugation;
+
+import app.config.AppUtils;
+import app.config.PlistCache;
+import java.util.HashMap;
+
+/**
+ * Follows the Russian builder's layout but handles only lesson 1. The sentence side is built from
+ * the verb's spaWord and punctuated as Spanish.
+ */
+public class SpanishSentenceBuilder {
+    private HashMap<String, Object> wordData;
+
+    int tense = 0;
+    String altSentence = "";
+    String sentence = "";
+    Exercise result = null;
+    String[] hints = null;
+    String pronoun = "";
+    String spanishWord;
+    public int person = 0;
+
+    private SentenceGenerator context;
+    private ConjugationBuilder forms;
+
+    public SpanishSentenceBuilder(SentenceGenerator _context) {
+        context = _context;
+        forms = new ConjugationBuilder();
+        result = new Exercise();
+    }
+
+
+    /**
+     * Same level table as the Russian buildBasic. Levels 0 and 5 roll the tense with the 1/9
+     * reroll, 2 to 4 fix it, level 1 uses pickWord, and other levels return null.
+     */
+    private Exercise buildBasic(LessonState lesson) {
+        int variant;
+
+        person = AppUtils.randomInt(0, 2);
+        variant = AppUtils.randomInt(0, 6);
+
+        if (lesson.verbs != null)
+            pronoun = lesson.verbs[AppUtils.randomInt(0, lesson.verbs.length - 1)];
+
+        Exercise result = null;
+
+        switch (lesson.currentLevel) {
+            case 0:
+                tense = AppUtils.randomInt(0, 2);
+                if (tense == 1) // reroll once so that tense 1 comes up less often
+                    tense = AppUtils.randomInt(0, 2);
+                result = createEntry(pronoun, variant, person, tense, 0);
+                break;
+            case 1:
+                result = forms.pickWord(lesson, 0);
+                break;
+            case 2:
+                tense = 0;
+                result = createEntry(pronoun, variant, person, tense, 0);
+                break;
+            case 3:
+                tense = 1;
+                result = createEntry(pronoun, variant, person, tense, 0);
+                break;
+            case 4:
+                tense = 2;
+                result = createEntry(pronoun, variant, person, tense, 0);
+                break;
+            case 5:
+                tense = AppUtils.randomInt(0, 2);
+                if (tense == 1) // reroll once so that tense 1 comes up less often
+                    tense = AppUtils.randomInt(0, 2);
+                result = createEntry(pronoun, variant, person, tense, 0);
+                break;
+            default:
+                result = null;
+                break;
+        }
+
+        this.result = result;
+        return this.result;
+    }
+
+    /**
+     * Only lessonId 1 is dispatched; any other id keeps the new empty exercise.
+     */
+    public Exercise build(LessonState lesson) {
+        int lessonId = lesson.lessonId;
+        Exercise result = new Exercise();
+        hints = null;
+
+        switch (lessonId) {
+            case 1:
+                result = buildBasic(lesson);
+                break;
+        }
+
+        if (lesson.hasSentences || lesson.hasVerbs) {
+            // This passes the builder's tense field, which buildBasic sets only on levels 0 and 2
+            // to 5. The sentence gets Spanish punctuation and the alternative the default one.
+            result.punctuatedSentence = context.punctuateForLanguage(result.sentence, this.tense, "sp");
+            result.punctuatedAltSentence = context.punctuate(result.altSentence, this.tense);
+        }
+
+        if (lesson.hasVerbs) {
+            if (lesson.miskWords.size() > 0)
+                lesson.miskWords.clear();
+
+            // wordData is the field set by the last createEntry call, so these words describe that
+            // verb.
+            String getEnglishEnding = forms.composeEnglishEnding(wordData);
+
+            String getEndingOrExtra = getEnglishEnding;
+            String getPastForm = wordData.get("pastForm").toString();
+
+            // The list is cleared first, so it ends with exactly these four entries.
+            lesson.miskWords.add(getEndingOrExtra);
+            lesson.miskWords.add(getPastForm);
+
+            String[] randomThirdAndOnePlural = new String[3];
+            randomThirdAndOnePlural[0] = "he";
+            randomThirdAndOnePlural[1] = "she";
+            randomThirdAndOnePlural[2] = "we";
+
+            String[] randomDoQuestionsAndNegative = new String[3];
+            randomDoQuestionsAndNegative[0] = "doesn't";
+            randomDoQuestionsAndNegative[1] = "didn't";
+            randomDoQuestionsAndNegative[2] = "do";
+
+            lesson.miskWords.add(randomDoQuestionsAndNegative[AppUtils.randomInt(0, 2)]);
+            lesson.miskWords.add(randomThirdAndOnePlural[AppUtils.randomInt(0, 2)]);
+        }
+
+        return result;
+    }
+
+    // Composing Spanish parts
+    public Exercise createEntry(String word, int variant, int person, int tense, int mode) {
+
+        // The word must be a key in the English verb list with a spaWord entry. The lookup is kept
+        // in the field for build().
+        wordData = (HashMap<String, Object>) PlistCache.getEnVerbs().get(word);
+
+        Exercise result = new Exercise();
+        result.altSentence = forms.buildSentence(wordData, person, variant, mode, tense);
+        result.word = word;
+
+        result.variant = variant;
+        result.person = person;
+        result.tense = tense;
+
+        spanishWord = wordData.get("spaWord").toString();
+        // Both texts share the same person, variant, mode and tense, so they describe one form of
+        // the verb.
+        result.sentence = forms.buildSpanishVerb(spanishWord, person, variant, mode, tense);
+
+        return result;
+    }
+}

@@ -1,0 +1,9 @@
+package app.dispatch
+
+import androidx.activity.OnBackPressedCallback
+
+/**
+ * Exposes the internal HandlerBackCallback as a plain OnBackPressedCallback.
+ */
+fun createCallback(enabled: Boolean, handler: Function0<Unit>): OnBackPressedCallback =
+    HandlerBackCallback(enabled, handler)

@@ -1,0 +1,117 @@
+package app.emoji.widget;
+
+import android.text.Editable;
+import android.text.Selection;
+import android.text.Spannable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+
+/**
+ * Processes emoji in inserted text. In some states it registers a processor that reprocesses the
+ * whole text later.
+ */
+final class EmojiTextWatcher implements TextWatcher {
+    private final boolean allowNoEmojiSupport;
+    private final EditText editText;
+    private boolean enabled;
+    private androidx.emoji2.text.e_2.e_3 processor;
+    private int replaceStrategy = 0;
+    private int maxEmojiCount = Integer.MAX_VALUE;
+
+    /**
+     * Holds the EditText weakly so a pending callback does not keep the view alive. reprocess
+     * ignores a cleared reference.
+     */
+    private static class WeakEditTextProcessor extends androidx.emoji2.text.e_2.e_3 {
+        private final Reference<EditText> editTextRef;
+
+        WeakEditTextProcessor(EditText editText) {
+            this.editTextRef = new WeakReference<>(editText);
+        }
+
+        @Override // androidx.emoji2.text.e_2.e_3
+        public void b() {
+            super.b();
+            EmojiTextWatcher.reprocess(this.editTextRef.get(), 1);
+        }
+    }
+
+    EmojiTextWatcher(EditText editText, boolean z) {
+        this.editText = editText;
+        this.allowNoEmojiSupport = z;
+        this.enabled = true;
+    }
+
+    /**
+     * Created lazily once and reused, so setEnabled can unregister that same instance.
+     */
+    private androidx.emoji2.text.e_2.e_3 getProcessor() {
+        if (this.processor == null) {
+            this.processor = new WeakEditTextProcessor(this.editText);
+        }
+        return this.processor;
+    }
+
+    static void reprocess(EditText editText, int state) {
+        // Only state 1 with a live, attached view reprocesses. Selection is saved before the
+        // rewrite and restored after it.
+        if (state == 1 && editText != null && editText.isAttachedToWindow()) {
+            Editable text = editText.getEditableText();
+            int selectionStart = Selection.getSelectionStart(text);
+            int selectionEnd = Selection.getSelectionEnd(text);
+            androidx.emoji2.text.e_2.b().o(text);
+            EmojiInputFilter.updateSelection(text, selectionStart, selectionEnd);
+        }
+    }
+
+    private boolean shouldSkipProcessing() {
+        // Skips when disabled, or when allowNoEmojiSupport is false and the static h() check is
+        // false.
+        return !this.enabled || (!this.allowNoEmojiSupport && !androidx.emoji2.text.e_2.h());
+    }
+
+    @Override // android.text.TextWatcher
+    public void afterTextChanged(Editable s) {
+    }
+
+    @Override // android.text.TextWatcher
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    public void setEnabled(boolean enabled) {
+        // A change unregisters any pending processor, and enabling also reprocesses the existing
+        // text.
+        if (this.enabled != enabled) {
+            if (this.processor != null) {
+                androidx.emoji2.text.e_2.b().t(this.processor);
+            }
+            this.enabled = enabled;
+            if (enabled) {
+                reprocess(this.editText, androidx.emoji2.text.e_2.b().d());
+            }
+        }
+    }
+
+    @Override // android.text.TextWatcher
+    public void onTextChanged(CharSequence s, int start, int before, int after) {
+        // Previews in edit mode, deletions (before > after) and non-Spannable text are ignored.
+        if (this.editText.isInEditMode() || shouldSkipProcessing() || before > after || !(s instanceof Spannable)) {
+            return;
+        }
+        int d = androidx.emoji2.text.e_2.b().d();
+        // State 1 processes only the inserted range, start to start + after. States 0 and 3
+        // register the processor, and other states do nothing.
+        if (d != 0) {
+            if (d == 1) {
+                androidx.emoji2.text.e_2.b().r((Spannable) s, start, start + after, this.maxEmojiCount, this.replaceStrategy);
+                return;
+            } else if (d != 3) {
+                return;
+            }
+        }
+        androidx.emoji2.text.e_2.b().s(getProcessor());
+    }
+}

@@ -1,0 +1,43 @@
+package app.emoji.widget;
+
+import android.graphics.Rect;
+import android.text.method.TransformationMethod;
+import android.view.View;
+
+/**
+ * Runs the wrapped transformation first, then emoji processing on its result.
+ */
+class TransformationMethodWrapper implements TransformationMethod {
+    private final TransformationMethod wrapped;
+
+    TransformationMethodWrapper(TransformationMethod wrappedMethod) {
+        this.wrapped = wrappedMethod;
+    }
+
+    public TransformationMethod getWrapped() {
+        return this.wrapped;
+    }
+
+    @Override // android.text.method.TransformationMethod
+    public CharSequence getTransformation(CharSequence source, View view) {
+        // Layout previews show the source untouched.
+        if (view.isInEditMode()) {
+            return source;
+        }
+        TransformationMethod transformationMethod = this.wrapped;
+        if (transformationMethod != null) {
+            source = transformationMethod.getTransformation(source, view);
+        }
+        // Processing runs only in state 1, and a null result from the wrapped method stays null.
+        return source != null && androidx.emoji2.text.e_2.b().d() == 1 ? androidx.emoji2.text.e_2.b().o(source) : source;
+    }
+
+    @Override // android.text.method.TransformationMethod
+    public void onFocusChanged(View view, CharSequence sourceText, boolean focused, int direction, Rect previouslyFocusedRect) {
+        // Focus changes reach only the wrapped method, and a null wrapped method is allowed.
+        TransformationMethod transformationMethod = this.wrapped;
+        if (transformationMethod != null) {
+            transformationMethod.onFocusChanged(view, sourceText, focused, direction, previouslyFocusedRect);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.result2
+
+/**
+ * traceId may be null.
+ */
+internal data class ResultInfo(
+    val traceId: String?,
+)

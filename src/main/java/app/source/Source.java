@@ -1,0 +1,8 @@
+package app.source;
+
+/**
+ * Anything that can supply an ExceptionInfo snapshot.
+ */
+public interface Source {
+    ExceptionInfo getSnapshot();
+}

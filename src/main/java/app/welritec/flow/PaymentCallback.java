@@ -1,0 +1,5 @@
+package app.welritec.flow;
+
+public interface PaymentCallback {
+    void handle(PaymentEvent paymentEvent);
+}

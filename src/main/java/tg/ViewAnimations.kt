@@ -1,0 +1,39 @@
+package tg
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.view.View
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.DecelerateInterpolator
+
+/**
+ * Scales up to 1.3x over 200 ms with acceleration, then eases back to 1.1x over 200 ms. The view
+ * stays at 1.1x and never returns to 1.0.
+ */
+fun View.pulse() {
+    val accelerateInterpolator = AccelerateInterpolator()
+    val decelerateInterpolator = DecelerateInterpolator()
+
+    val sex = ObjectAnimator.ofFloat(this, View.SCALE_X, 1f, 1.3f)
+    val sey = ObjectAnimator.ofFloat(this, View.SCALE_Y, 1f, 1.3f)
+
+    val set1 = AnimatorSet().apply {
+        playTogether(sex, sey)
+        interpolator = accelerateInterpolator
+        duration = 200
+    }
+
+    val spx = ObjectAnimator.ofFloat(this, View.SCALE_X, 1.3f, 1.1f)
+    val spy = ObjectAnimator.ofFloat(this, View.SCALE_Y, 1.3f, 1.1f)
+
+    val set2 = AnimatorSet().apply {
+        playTogether(spx, spy)
+        duration = 200
+        interpolator = decelerateInterpolator
+    }
+
+    AnimatorSet().apply {
+        playSequentially(set1, set2)
+        start()
+    }
+}
