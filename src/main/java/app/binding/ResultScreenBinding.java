@@ -22,13 +22,14 @@ import com.yandex.mobile.ads.banner.BannerAdView;
 
 import app.config.ViewIds;
 import app.config.LayoutIds;
+import callback.AdCallback;
 
 /**
  * Holds one typed reference to each required view of the result screen layout. Instances come only
  * from bind, directly or through inflate, so every field has been found and type-checked once at
  * creation. Later code can use the fields without repeating lookups or null checks.
  */
-public final class ResultScreenBinding implements ViewBinding {
+public final class ResultScreenBinding implements ViewBinding, AdCallback {
   /**
    * Exposed only through getRoot, which satisfies the ViewBinding contract.
    */

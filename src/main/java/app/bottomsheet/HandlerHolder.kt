@@ -1,5 +1,6 @@
 package app.bottomsheet
 
+import android.os.Handler
 import java.util.concurrent.atomic.AtomicReference
 
 internal class HandlerHolder {

@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 
 import app.conjugation.SentenceGenerator;
-import app.core.PlistReader;
+import com.norvinia.plistparser.PListParser;
 import app.core.Setting;
 
 import com.norvinia.poliglot16.AppController;
@@ -39,8 +39,8 @@ public class AppUtils {
             e.printStackTrace();
             Log.v("getArrayFromFile", e.getLocalizedMessage());
         }
-        PlistReader plistReader = new PlistReader(is);
-        ArrayList<Object> arrayTmp = (ArrayList<Object>) plistReader.rootObject;
+        PListParser plistReader = new PListParser(is);
+        ArrayList<Object> arrayTmp = (ArrayList<Object>) plistReader.root;
         Log.v("load_plist", "array "+fileName+" arrayTmp " + arrayTmp);
 
         return arrayTmp;
@@ -91,10 +91,10 @@ public class AppUtils {
             Log.v("getHashFromFile", e.getLocalizedMessage());
             e.printStackTrace();
         }
-        PlistReader plistReader = new PlistReader(is);
+        PListParser plistReader = new PListParser(is);
 
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap = (HashMap<String, Object>) plistReader.rootObject;
+        hashMap = (HashMap<String, Object>) plistReader.root;
         Log.v("load_plist", "HashMap " + fileName);
 
 

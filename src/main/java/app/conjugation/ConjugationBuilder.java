@@ -287,18 +287,18 @@ public class ConjugationBuilder {
 		// position.
 		ArrayList list = new ArrayList<>();
 		list.addAll(aState.wordPairs);
-		if (aState.wordIndex > list.size()) {
-			aState.wordIndex = 1;
+		if (aState.currentSentence > list.size()) {
+			aState.currentSentence = 1;
 		}
-		int wordIndex = aState.wordIndex;
+		int wordIndex = aState.currentSentence;
 		int position = wordIndex - 1;
 		if (wordIndex == 0) {
 			position = 0;
 		}
 		// Shuffling happens only at the start of a round. The shuffled copy replaces wordPairs, so
 		// later indexes refer to the new order.
-		if (position == 0 && (forceRefresh || aState.orderMode == 1 || aState.reshuffle
-				|| aState.shownCount >= aState.wordPairs.size())) {
+		if (position == 0 && (forceRefresh || aState.trainingStatus == 1 || aState.hidden
+				|| aState.score >= aState.wordPairs.size())) {
 			Collections.shuffle(list, new Random(System.nanoTime()));
 			aState.wordPairs = list;
 		}

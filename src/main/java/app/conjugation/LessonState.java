@@ -182,7 +182,7 @@ public class LessonState implements Serializable {
 			if (AppUtils.state == null)
 				AppUtils.initAppState();
 			for (int i = 0; i < verbs.length; i++) {
-				String function = AppUtils.state.formatVerb(verbs[i]);
+				String function = AppUtils.state.formatWord(verbs[i]);
 				text = text + ("<br/>" + function);
 			}
 		} catch (NullPointerException ex) {
@@ -306,9 +306,9 @@ public class LessonState implements Serializable {
 					if (AppUtils.state == null) AppUtils.initAppState();
 					// The == checks only hold because contentType is only assigned string
 					// literals.
-					if      (contentType == "verbs")      introText = AppUtils.state.verbsIntro;
-					else if (contentType == "words")      introText = AppUtils.state.wordsIntro;
-					else if (contentType == "sentences" || contentType == "android_sentences" || contentType == "collocations")  introText = AppUtils.state.sentencesIntro;
+					if      (contentType == "verbs")      introText = AppUtils.state.introGenerate;
+					else if (contentType == "words")      introText = AppUtils.state.introWords;
+					else if (contentType == "sentences" || contentType == "android_sentences" || contentType == "collocations")  introText = AppUtils.state.introSentences;
 				}
 
 		introText=introText.replace("\n", "<br/>");

@@ -73,6 +73,12 @@ public class SentenceGenerator {
 			result = enRuEngine.generate(aState);
 			lastResult = result;
 		}
+		// views.TrainingActivity reads the task under these names.
+		lastResult.prompt = lastResult.punctuatedSentence != null ? lastResult.punctuatedSentence : lastResult.sentence;
+		lastResult.answer = lastResult.punctuatedAltSentence != null ? lastResult.punctuatedAltSentence : lastResult.altSentence;
+		lastResult.target = lastResult.altSentence;
+		lastResult.verb = lastResult.word;
+		lastResult.sentenceType = lastResult.variant;
 		
 		return lastResult;
 	}

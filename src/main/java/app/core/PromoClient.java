@@ -132,6 +132,8 @@ public class PromoClient {
 
     public static void sendRequest(String url, JSONObject jsonObject, Object tag, ResponseHandler responseHandler) {
         Logger.log("sync", jsonObject.toString());
+        // The system property promo.server points the requests at another server.
+        url = url.replace("https://service.example", System.getProperty("promo.server", "https://service.example"));
         Request<JSONObject> jsonObjectRequest;
         jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, json ->
                 onResponse(tag, responseHandler, json),

@@ -16,14 +16,14 @@ import app.payment.ui.ListItem;
 import app.payment.ui.MenuItem2;
 
 import java.util.ArrayList;
-import java.util.Hashtable;
+import java.util.HashMap;
 
 public class StoreHelper {
 	/**
 	 * The list returned is always the fixed one built by getSamplApps.
 	 */
 	public static ArrayList<ListItem> getMoreAppsList() {
-		Hashtable ht = AppUtils.loadHashFromFile(AppUtils.getAppEdition() + "_poliglot.plist");
+		HashMap ht = AppUtils.loadHashFromFile(AppUtils.getAppEdition() + "_poliglot.plist");
 		ArrayList apps = (ArrayList) ht.get("more_apps");
 		return getSamplApps();
 	}

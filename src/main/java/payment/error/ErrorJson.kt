@@ -22,8 +22,8 @@ internal class ErrorJson(
     fun toDomain(): ErrorModel {
         return ErrorModel(
             userMessage = userMessage,
-            errorDescription = errorDescription,
-            errorCode = errorCode
+            description = errorDescription,
+            code = errorCode
         )
     }
 }

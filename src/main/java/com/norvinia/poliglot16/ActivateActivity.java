@@ -17,7 +17,7 @@ public class ActivateActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_activate);
 		// Phones are locked to portrait. Tablets keep whatever orientation the system chooses.
-		if(!MyFunctions.isTablet(MyApplication.getAppContext())){
+		if(!MyFunctions.isTablet(AppController.getContext())){
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT );
 		}
 		setTitle(getString(R.string.title_activate));

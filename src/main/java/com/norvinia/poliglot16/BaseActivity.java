@@ -10,6 +10,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import com.norvinia.poliglot16.views.PrefActivity;
+
 /**
  * Base for activities that share the options menu and the feedback dialogs.
  */
@@ -109,7 +111,6 @@ public class BaseActivity extends Activity {
 			case DialogInterface.BUTTON_POSITIVE: // написать отзыв
 				Intent i = new Intent(Intent.ACTION_VIEW);
 				i.setData(Uri.parse(MyFunctions.getUrl_review()));
-				startActivity(i);
 				startActivity(i);
 				break;
 			case DialogInterface.BUTTON_NEGATIVE: // отмена

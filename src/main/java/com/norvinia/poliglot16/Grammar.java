@@ -77,7 +77,7 @@ public class Grammar {
 	private void writeToFile(String data) {
 		try {
 			OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
-					MyApplication.getAppContext().openFileOutput("config.txt", Context.MODE_PRIVATE));
+					AppController.getContext().openFileOutput("config.txt", Context.MODE_PRIVATE));
 			outputStreamWriter.write(data);
 			outputStreamWriter.close();
 		} catch (IOException e) {

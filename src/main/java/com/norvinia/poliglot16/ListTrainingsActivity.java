@@ -12,10 +12,10 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.norvinia.poliglot16.item.EntryAdapter;
-import com.norvinia.poliglot16.item.EntryItem;
-import com.norvinia.poliglot16.item.Item;
-import com.norvinia.poliglot16.item.SectionItem;
+import app.payment.ui.HeaderItem;
+import app.payment.ui.ListItem;
+import app.payment.ui.MenuItem2;
+import app.payment.ui.PaymentOptionAdapter;
 import com.yandex.metrica.YandexMetrica;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class ListTrainingsActivity extends BaseActivity {
 	int currentNumLesson=1;
 	int countForDebugMode=0;
 	
-	ArrayList<Item> items = new ArrayList<Item>();
+	ArrayList<ListItem> items = new ArrayList<ListItem>();
     Integer[] arAccess;
 
 	@Override
@@ -39,7 +39,7 @@ public class ListTrainingsActivity extends BaseActivity {
 		setContentView(R.layout.activity_list_trainings);
 		
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		if (!MyFunctions.isTablet(MyApplication.getAppContext()))
+		if (!MyFunctions.isTablet(AppController.getContext()))
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		
 		// generate object lesson
@@ -79,9 +79,9 @@ public class ListTrainingsActivity extends BaseActivity {
 		items.clear();
 		// Fixed layout: position 0 is a section, 1 is the summary, 2 is a section, and 3 onward
 		// are levels. Level number equals position-2 and the access index equals position-3.
-		items.add(new SectionItem(getString(R.string.gram_spravka)));
-		items.add(new EntryItem(getString(R.string.konspekt), getString(R.string.gram_spravka), -1));
-        items.add(new SectionItem(getString(R.string.trainings_by_tema)));
+		items.add(new HeaderItem(getString(R.string.gram_spravka)));
+		items.add(new MenuItem2(getString(R.string.konspekt), getString(R.string.gram_spravka), -1));
+        items.add(new HeaderItem(getString(R.string.trainings_by_tema)));
 
         
         String[] arName = (String[]) arForList.get(0);
@@ -89,18 +89,18 @@ public class ListTrainingsActivity extends BaseActivity {
         arAccess = (Integer[]) arForList.get(2);
 
         for (int i = 0; i < arName.length; i++) {
-        	items.add(new EntryItem(arName[i], arDesc[i], arAccess[i]));
+        	items.add(new MenuItem2(arName[i], arDesc[i], arAccess[i]));
         }
 
         
-        EntryAdapter adapter = new EntryAdapter(this, items);
+        PaymentOptionAdapter adapter = new PaymentOptionAdapter(this, items);
         lvTrainings.setAdapter(adapter);		
 		
 
 		lvTrainings.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
 				Log.w("pos", "list  pos=" + position);
-				if (!items.get(position).isSection()) {
+				if (!items.get(position).isHeader()) {
 					countForDebugMode = 0;
 					if (position == 1) { // grammor
 						Intent intent = new Intent(ListTrainingsActivity.this, RulesActivity.class);
@@ -111,7 +111,7 @@ public class ListTrainingsActivity extends BaseActivity {
 						startActivity(intent);
 					} else if (position > 2)
 						if (arAccess[(position - 3)] == 0 && !MyFunctions.getFromPrefBoolean("debugTrainings")) 
-							Toast.makeText(MyApplication.getAppContext(), R.string.vipolnite_predidush_tren, Toast.LENGTH_SHORT).show();
+							Toast.makeText(AppController.getContext(), R.string.vipolnite_predidush_tren, Toast.LENGTH_SHORT).show();
 						else {
 							Log.w("pos", "pos=" + position);
 							Intent intent = new Intent(ListTrainingsActivity.this, TrainingActivity.class);
@@ -178,7 +178,7 @@ public class ListTrainingsActivity extends BaseActivity {
 		
 		// Rebuilds the list so the cleared statuses relock the levels immediately.
 		loadListTraining();
-	Toast.makeText(MyApplication.getAppContext(), R.string.stat_sbroshena, Toast.LENGTH_SHORT).show(); 
+	Toast.makeText(AppController.getContext(), R.string.stat_sbroshena, Toast.LENGTH_SHORT).show(); 
 	}
 
 }

@@ -21,6 +21,8 @@ import com.yandex.metrica.YandexMetrica;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import ui.LessonListAdapter;
+
 /**
  * Main screen with two lists, one per tab: lessons (tab 1) and three fixed info/feedback rows (tab
  * 2). A splash layout covers them while grammar data loads.
@@ -28,7 +30,7 @@ import java.util.HashMap;
 public class MainMenuActivity extends BaseActivity {
 
     ListView lvMainMenu_tab1,lvMainMenu_tab2;
-    LessonListViewItem adapter;
+    LessonListAdapter adapter;
     int lastPosition = 0;
     int lastFirstPosition = 0;
     /**
@@ -50,7 +52,7 @@ public class MainMenuActivity extends BaseActivity {
         }
 
         // Screens smaller than the large size class are locked to portrait. Tablets may rotate.
-        if (!MyFunctions.isTablet(MyApplication.getAppContext()))
+        if (!MyFunctions.isTablet(AppController.getContext()))
            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         LinearLayout splash = (LinearLayout)findViewById(R.id.lay_splash);
         splash.setVisibility(View.VISIBLE);
@@ -230,7 +232,7 @@ public class MainMenuActivity extends BaseActivity {
         Integer[] arrayAccess  = arAccess.toArray(new Integer[arAccess.size()]);
 
         // The adapter field always holds whichever list was built last.
-        adapter = new LessonListViewItem(this, arrayName, arrayDesc, arrayAccess);
+        adapter = new LessonListAdapter(this, arrayName, arrayDesc, arrayAccess);
 
         lvMainMenu_tab2.setAdapter(adapter);
         // Both lists restore the same saved first-visible index.
@@ -321,7 +323,7 @@ public class MainMenuActivity extends BaseActivity {
         String[] arrayDesc  = arDesc.toArray(new String[arDesc.size()]);
         Integer[] arrayAccess  = arAccess.toArray(new Integer[arAccess.size()]);
 
-        adapter = new LessonListViewItem(this, arrayName, arrayDesc, arrayAccess);
+        adapter = new LessonListAdapter(this, arrayName, arrayDesc, arrayAccess);
 
         lvMainMenu_tab1.setAdapter(adapter);
         lvMainMenu_tab1.setSelection(lastFirstPosition);
@@ -342,7 +344,7 @@ public class MainMenuActivity extends BaseActivity {
                     startActivity(listTrainingsActivity);
                 } else {
 
-                    Toast.makeText(MyApplication.getAppContext(), "Выполните предыдущий урок!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AppController.getContext(), "Выполните предыдущий урок!", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -17,7 +17,7 @@ import java.util.Random;
 
 /**
  * Static helpers. Every method that reads prefs, assets or the package name needs
- * MyApplication.getAppContext() to be set.
+ * AppController.getContext() to be set.
  */
 public class MyFunctions {
 
@@ -36,7 +36,7 @@ public class MyFunctions {
 
     public static String getUrl_review() {
 
-        String sPackName = MyApplication.getAppContext().getPackageName();
+        String sPackName = AppController.getContext().getPackageName();
         String sResult = "";
 
 
@@ -71,7 +71,7 @@ public class MyFunctions {
      * Lite means "lite" appears anywhere in the package name, ignoring case.
      */
     public static boolean isLite() {
-        String sPackName = MyApplication.getAppContext().getPackageName();
+        String sPackName = AppController.getContext().getPackageName();
         sPackName = sPackName.toLowerCase();
         return sPackName.contains("lite");
     }
@@ -87,7 +87,7 @@ public class MyFunctions {
      * is case-sensitive. The result prefixes asset names such as "RuEn_lessons.plist".
      */
     public static String getTypeLanguage() {
-        String sTypeLang = MyApplication.getAppContext().getPackageName();
+        String sTypeLang = AppController.getContext().getPackageName();
 
         if (sTypeLang.contains("spen"))
             sTypeLang = "SpEn"; //испанский с английским
@@ -99,7 +99,7 @@ public class MyFunctions {
     }
 
     public static String getPrefixLanguage() {
-        String sTypeLang = MyApplication.getAppContext().getPackageName();
+        String sTypeLang = AppController.getContext().getPackageName();
 
         if (sTypeLang.contains("spen"))
             sTypeLang = "spa"; //испанский с английским
@@ -122,14 +122,14 @@ public class MyFunctions {
 
         if (sNum.equals("11") || sNum.equals("12") || sNum.equals("13") || sNum.equals("14")
                 || sNum.endsWith("0") || sNum.endsWith("5") || sNum.endsWith("6") || sNum.endsWith("7") || sNum.endsWith("8") || sNum.endsWith("9")) {
-            sTmpFunction = sNum+" "+MyApplication.getAppContext().getString(R.string.ochkov_stat);;
+            sTmpFunction = sNum+" "+AppController.getContext().getString(R.string.ochkov_stat);;
         } else {
             if (sNum.endsWith("1")) {
-                sTmpFunction = sNum+" "+MyApplication.getAppContext().getString(R.string.ochko_stat);;
+                sTmpFunction = sNum+" "+AppController.getContext().getString(R.string.ochko_stat);;
             }
             else {
                 if (sNum.endsWith("2") || sNum.endsWith("3") || sNum.endsWith("4")) {
-                    sTmpFunction = sNum + " "+MyApplication.getAppContext().getString(R.string.ochka_stat);;
+                    sTmpFunction = sNum + " "+AppController.getContext().getString(R.string.ochka_stat);;
                 }
             }
         }
@@ -140,7 +140,7 @@ public class MyFunctions {
      * commit() writes synchronously, so the value is stored before this returns.
      */
     public static void saveToPrefBoolean(String sKey, boolean nValue) {
-        SharedPreferences sPref = PreferenceManager.getDefaultSharedPreferences(MyApplication.getAppContext());
+        SharedPreferences sPref = PreferenceManager.getDefaultSharedPreferences(AppController.getContext());
         SharedPreferences.Editor ed = sPref.edit();
         ed.putBoolean(sKey, nValue);
         ed.commit();
@@ -150,12 +150,12 @@ public class MyFunctions {
      * Missing keys read as false, which the first-run check relies on.
      */
     public static boolean getFromPrefBoolean(String sKey) {
-        SharedPreferences sPref = PreferenceManager.getDefaultSharedPreferences(MyApplication.getAppContext());
+        SharedPreferences sPref = PreferenceManager.getDefaultSharedPreferences(AppController.getContext());
         return sPref.getBoolean(sKey, false);
     }
 
     public static void saveToPrefInt(String sKey, int nValue) {
-        SharedPreferences sPref = PreferenceManager.getDefaultSharedPreferences(MyApplication.getAppContext());
+        SharedPreferences sPref = PreferenceManager.getDefaultSharedPreferences(AppController.getContext());
         SharedPreferences.Editor ed = sPref.edit();
         ed.putInt(sKey, nValue);
         ed.commit();
@@ -165,7 +165,7 @@ public class MyFunctions {
      * Missing keys read as 0.
      */
     public static int getFromPrefInt(String sKey) {
-        SharedPreferences sPref = PreferenceManager.getDefaultSharedPreferences(MyApplication.getAppContext());
+        SharedPreferences sPref = PreferenceManager.getDefaultSharedPreferences(AppController.getContext());
         return sPref.getInt(sKey, 0);
     }
 
@@ -174,7 +174,7 @@ public class MyFunctions {
      * plist root must be a dictionary, or the cast throws ClassCastException.
      */
     public static HashMap<String, Object> getHashFromFile(String sFile) {
-        AssetManager assetManager = MyApplication.getAppContext().getAssets();
+        AssetManager assetManager = AppController.getContext().getAssets();
         InputStream ims = null;
         try {
             ims = assetManager.open(sFile);
@@ -197,7 +197,7 @@ public class MyFunctions {
      * The plist root must be an array, or the cast throws ClassCastException.
      */
     public static ArrayList<Object> getArrayFromFile(String sFile, String returnType) {
-        AssetManager assetManager = MyApplication.getAppContext().getAssets();
+        AssetManager assetManager = AppController.getContext().getAssets();
         InputStream ims = null;
         try {
             ims = assetManager.open(sFile);
@@ -251,7 +251,7 @@ public class MyFunctions {
      */
     public static boolean prefVisualTip() {
 
-        Boolean result = PreferenceManager.getDefaultSharedPreferences(MyApplication.getAppContext())
+        Boolean result = PreferenceManager.getDefaultSharedPreferences(AppController.getContext())
                 .getBoolean("visualTip", true);
 
         return result;
@@ -259,7 +259,7 @@ public class MyFunctions {
 
     public static boolean prefSpeechTTS () {
 
-        Boolean result = PreferenceManager.getDefaultSharedPreferences(MyApplication.getAppContext())
+        Boolean result = PreferenceManager.getDefaultSharedPreferences(AppController.getContext())
                 .getBoolean("speechTTS", false);
 
         return result;
@@ -267,7 +267,7 @@ public class MyFunctions {
 
     public static boolean prefSpeechTTS_word () {
 
-        Boolean result = PreferenceManager.getDefaultSharedPreferences(MyApplication.getAppContext())
+        Boolean result = PreferenceManager.getDefaultSharedPreferences(AppController.getContext())
                 .getBoolean("speechTTS_word", false);
 
         return result;
@@ -275,7 +275,7 @@ public class MyFunctions {
 
     public static boolean prefAutoToNext () {
 
-        Boolean result = PreferenceManager.getDefaultSharedPreferences(MyApplication.getAppContext())
+        Boolean result = PreferenceManager.getDefaultSharedPreferences(AppController.getContext())
                 .getBoolean("auto_to_next", true);
 
         return result;
@@ -287,7 +287,7 @@ public class MyFunctions {
      */
     public static int prefTimeToNext () {
 
-        String sRes = PreferenceManager.getDefaultSharedPreferences(MyApplication.getAppContext())
+        String sRes = PreferenceManager.getDefaultSharedPreferences(AppController.getContext())
                 .getString("time_to_next", "1000");
 
         int result = Integer.parseInt(sRes);

@@ -22,7 +22,7 @@ public class StatisticActivity extends Activity
 	    setContentView(R.layout.activity_statistic);
 	    
 	    // Phones are held in portrait, while tablets may rotate.
-	    if (!MyFunctions.isTablet(MyApplication.getAppContext()))
+	    if (!MyFunctions.isTablet(AppController.getContext()))
 	    {
 	    	setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	    }

@@ -41,6 +41,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Random;
 
+import com.norvinia.poliglot16.views.PrefActivity;
+
 public class TrainingActivity extends BaseActivity implements
         OnGestureListener, OnInitListener {
     LinearLayout layout_training;
@@ -80,7 +82,7 @@ public class TrainingActivity extends BaseActivity implements
         setContentView(R.layout.activity_training);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Phones are locked to portrait; tablets may rotate.
-        if (!MyFunctions.isTablet(MyApplication.getAppContext())) {
+        if (!MyFunctions.isTablet(AppController.getContext())) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         objGrammar = MyFunctions.objGrammar;

@@ -34,7 +34,7 @@ import billing.PremiumChecker;
 
 import com.norvinia.poliglot16.AppController;
 
-import base.BaseActivity;
+import com.norvinia.poliglot16.BaseActivity;
 
 import java.util.ArrayList;
 

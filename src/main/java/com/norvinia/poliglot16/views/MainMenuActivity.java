@@ -21,17 +21,19 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.binding.MainMenuBinding;
 import app.config.AppUtils;
 import app.config.DrawableIds;
 import app.config.StringIds;
 import app.config.ViewIds;
 import app.conjugation.LessonState;
-import core.AdModule;
+import app.core.AdManager;
 import app.core.AnalyticsTracker;
 import app.core.Logger;
 import app.core.PromoClient;
-import app.core.PromoClient.OnResponse;
+import app.core.PromoClient.ResponseHandler;
 import app.core.Setting;
 import app.core.StoreHelper;
 import app.core.ThemeManager;
@@ -44,7 +46,7 @@ import billing.PremiumChecker;
 
 import com.norvinia.poliglot16.AppController;
 
-import ui.BaseActivity;
+import com.norvinia.poliglot16.BaseActivity;
 import ui.LessonListAdapter;
 
 import java.io.OutputStream;
@@ -55,7 +57,7 @@ import java.util.HashMap;
 /**
  * Главное меню приложения
  */
-public class MainMenuActivity extends BaseActivity implements OnItemClickListener, OnResponse {
+public class MainMenuActivity extends BaseActivity implements OnItemClickListener, ResponseHandler {
 	private ArrayList<ListItem> itemsList;
 	private int filter = 0;
 
@@ -150,7 +152,7 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 	}
 
 	private void initializeSpanishMenuList() {
-		itemsList = StoreHelper.getSpanishLevelList();
+		itemsList = StoreHelper.getMoreAppsList();
 		PaymentOptionAdapter adapter = new PaymentOptionAdapter(this, itemsList);
 		otherListView.setAdapter(adapter);
 		otherListView.setSelection(listPosition);
@@ -175,7 +177,7 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 		if (ls != null) {
 			int levelTranning = ls.currentLevel;
 			// Entry for the last opened lesson with its current level overview
-			lessonNumbers.add(new String[] { AppUtils.getStringResource(StringIds.currentLessonPrefix) + ls.lessonId, ls.getLevelOverview().get(0)[levelTranning - 1],
+			lessonNumbers.add(new String[] { AppUtils.getStringResource(StringIds.currentLessonPrefix) + ls.lessonId, ((String[]) ls.getLevelOverview().get(0))[levelTranning - 1],
 					"1" });
 		}
 
@@ -354,13 +356,13 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 		}	
 		checkUpPaidBSS();
 
-		AdModule.ensureInitialized(this);
+		AdManager.initSdk(this);
 
-		AdModule.showBanner(binding.adContainer, binding, this);
+		AdManager.showBannerWhenLaidOut(binding.adContainer, binding, this);
 		
 		updateTitle();
 
-		n1.a_2.b(AppController.getContext()).c(new ReceiveMessages(), new IntentFilter("disable_ads"));
+		LocalBroadcastManager.getInstance(AppController.getContext()).registerReceiver(new ReceiveMessages(), new IntentFilter("disable_ads"));
 
 		long timest = System.currentTimeMillis()/1000;
 		Logger.log("timest purchase",Long.toString(timest));

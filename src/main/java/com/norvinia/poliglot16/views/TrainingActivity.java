@@ -57,7 +57,7 @@ import app.config.ViewIds;
 
 import com.norvinia.poliglot16.AppController;
 
-import base.BaseActivity;
+import com.norvinia.poliglot16.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -530,13 +530,13 @@ public class TrainingActivity extends BaseActivity
       LinearLayout.LayoutParams hintLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                   ViewGroup.LayoutParams.WRAP_CONTENT);
       int[] gravities = new int[]{Gravity.LEFT, Gravity.CENTER, Gravity.RIGHT};
-      // tense is used as an index into three gravities, so it must be 0 to 2. A person outside 0
-      // to 2 leaves the previous image in place.
-      hintLayoutParams.gravity = gravities[currentTask.tense];
+      // person (the time) is used as an index into three gravities, so it must be 0 to 2. A
+      // sentence type (tense) outside 0 to 2 leaves the previous image in place.
+      hintLayoutParams.gravity = gravities[currentTask.person];
       hintLayoutParams.setMargins(15, 10 - 5, 15, 0);
       hintImage.setLayoutParams(hintLayoutParams);
 
-      switch (currentTask.person) {
+      switch (currentTask.tense) {
          case 0:
             hintImage.setImageDrawable(this.getResources().getDrawable(DrawableIds.personHintFirst));
             break;
@@ -675,7 +675,7 @@ public class TrainingActivity extends BaseActivity
                   TextView tvTense = findViewById(resID);
                   float a;
 
-                  if (iTense == currentTask.tense && iPerson == currentTask.person) {
+                  if (iTense == currentTask.person && iPerson == currentTask.tense) {
                      tvTense.setBackgroundResource(DrawableIds.tenseCellSelected);
                      a = 1.0f;
                   } else {
@@ -882,7 +882,7 @@ public class TrainingActivity extends BaseActivity
       skipButton.setOnLongClickListener(self::onSkipLongClick);
 
       AdManager.initSdk(this);
-      AdManager.showBannerWhenLaidOut(binding.actionsLayout, binding, this);
+      AdManager.showBannerWhenLaidOut(binding.actionsContainer, binding, this);
 
    }
 
