@@ -329,7 +329,7 @@ public class LessonState implements Serializable {
 			}
 		}
 
-		miskWords.clear();
+		miskWords = new ArrayList<String>();
 		if (levelData.get("miskWords")!=null) {
 			// From here miskWords is the level data's own list, so clearing it also empties that
 			// list in levelData.
