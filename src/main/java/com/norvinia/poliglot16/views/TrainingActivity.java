@@ -1098,7 +1098,7 @@ public class TrainingActivity extends BaseActivity
       String concatenatedWord = word;
       scratchText = answerView.getText().toString() + " " + concatenatedWord;
       if (AppUtils.isSpeechTtsWordEnabled()) {
-         if (scratchText.split(" ").length < targetWordCount) {
+         if (scratchText.trim().split(" ").length < targetWordCount) {
             speakText(word);
          }
       }
