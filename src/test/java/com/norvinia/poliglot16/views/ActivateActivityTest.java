@@ -23,7 +23,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.config.AppUtils;
 import app.core.Setting;
-import app.core.SettingsDatabase;
 import billing.BillingManager;
 import billing.PremiumChecker;
 
@@ -31,6 +30,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.norvinia.poliglot16.R;
+import com.norvinia.poliglot16.FreshApp;
 import com.yandex.mobile.ads.common.AdStub;
 
 import org.junit.After;
@@ -48,7 +48,6 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.PromoServer;
 
@@ -60,9 +59,7 @@ public class ActivateActivityTest {
 
 	@Before
 	public void setUp() throws Exception {
-		// SettingsDatabase keeps one static connection across tests: start from a fresh install
-		SettingsDatabase.getDatabase().delete("settings", null, null);
-		RuntimeEnvironment.getApplication().onCreate();
+		FreshApp.freshInstall();
 		server = PromoServer.start(0, 1); // remote_counter_full = 1 (the app's own default is 2)
 		System.setProperty("promo.server", "http://127.0.0.1:" + server.getPort());
 		LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(
@@ -82,14 +79,6 @@ public class ActivateActivityTest {
 		Field f = BillingClient.class.getDeclaredField("TEST_PURCHASES");
 		f.setAccessible(true);
 		((List<?>) f.get(null)).clear();
-	}
-
-	private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
-		assertTrue("timed out", done.getAsBoolean());
 	}
 
 	private static long adLogs(String what) {
@@ -169,7 +158,7 @@ public class ActivateActivityTest {
 		String link = server.getBaseUrl() + "pay.html";
 		Field f = ActivateActivity.class.getDeclaredField("payLink");
 		f.setAccessible(true);
-		idleUntil(() -> {
+		FreshApp.idleUntil(() -> {
 			try {
 				return link.equals(f.get(a));
 			} catch (IllegalAccessException e) {
@@ -278,7 +267,7 @@ public class ActivateActivityTest {
 	@Test
 	public void bannersLoadAndReturnsFromTrainingCountToTheInterstitial() throws Exception {
 		Robolectric.buildActivity(MainMenuActivity.class).setup();
-		idleUntil(() -> "1".equals(Setting.getString("remote_counter_full")));
+		FreshApp.idleUntil(() -> "1".equals(Setting.getString("remote_counter_full")));
 		assertEquals(1, adLogs("BannerAdView.loadAd"));
 
 		ListTrainingsActivity list = Robolectric.buildActivity(ListTrainingsActivity.class,

@@ -20,6 +20,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.norvinia.poliglot16.R;
+import com.norvinia.poliglot16.FreshApp;
 import com.yandex.mobile.ads.common.AdStub;
 
 import org.junit.Before;
@@ -34,15 +35,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.conjugation.LessonState;
 import app.core.Setting;
-import app.core.SettingsDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListTrainingsActivityTest {
 
 	@Before
 	public void freshInstall() {
-		// SettingsDatabase keeps one static connection across tests: start from an empty one
-		SettingsDatabase.getDatabase().delete("settings", null, null);
+		FreshApp.freshInstall();
 	}
 
 	/** The main menu (first start) opens lesson N: its intent starts the overview. */

@@ -24,15 +24,14 @@ import android.widget.TextView;
 
 import app.conjugation.LessonState;
 import app.core.Setting;
-import app.core.SettingsDatabase;
 import app.payment.ui.HeaderItem;
 
 import com.norvinia.poliglot16.MyFunctions;
 import com.norvinia.poliglot16.R;
+import com.norvinia.poliglot16.FreshApp;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,10 +53,7 @@ public class MainMenuActivityTest {
 	@Before
 	public void freshInstallAndServer() throws Exception {
 		server = PromoServer.start(0, 7);
-		// SettingsDatabase keeps one static connection for the JVM, so earlier tests' settings
-		// survive: empty them and start the application again, as on a fresh install
-		SettingsDatabase.getDatabase().delete("settings", null, null);
-		RuntimeEnvironment.getApplication().onCreate();
+		FreshApp.freshInstall();
 		System.setProperty("promo.server", "http://127.0.0.1:" + server.getPort());
 	}
 
@@ -73,14 +69,6 @@ public class MainMenuActivityTest {
 
 	private static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-			idle();
-			Thread.sleep(50);
-		}
-		assertTrue(condition.getAsBoolean());
 	}
 
 	private static ListView list(Activity a, int id) {
@@ -213,7 +201,7 @@ public class MainMenuActivityTest {
 	public void promoCodeGoesToTheServerWhichRefusesIt() throws Exception {
 		MainMenuActivity menu = launch();
 		AlertDialog promo = enterPromoCode(menu, "PROMO2024");
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != promo);
+		FreshApp.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != promo);
 		AlertDialog answer = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Проверка кода", shadowOf(answer).getTitle().toString());
 		assertEquals("Код не действителен", shadowOf(answer).getMessage().toString());
@@ -228,7 +216,7 @@ public class MainMenuActivityTest {
 		try {
 			MainMenuActivity menu = launch();
 			// the start's own request reaches the server and is answered
-			waitFor(() -> Setting.getIntOrDefault("remote_counter_full", 0) == 7);
+			FreshApp.idleUntil(() -> Setting.getIntOrDefault("remote_counter_full", 0) == 7);
 			AlertDialog promo = enterPromoCode(menu, "");
 			Thread.sleep(1000);
 			idle();

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import app.config.AppUtils;
 import app.conjugation.LessonState;
 import app.core.Setting;
-import app.core.SettingsDatabase;
 
 import com.norvinia.poliglot16.R;
+import com.norvinia.poliglot16.FreshApp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,9 +26,7 @@ public class StatisticActivityTest {
 
 	@Before
 	public void freshInstall() {
-		// SettingsDatabase keeps one static connection for the JVM: empty it, as on a fresh install
-		SettingsDatabase.getDatabase().delete("settings", null, null);
-		RuntimeEnvironment.getApplication().onCreate();
+		FreshApp.freshInstall();
 	}
 
 	/** Lesson 1, level 2 (goal 40 points) in the training, then its progress button. */

@@ -30,9 +30,9 @@ import android.widget.TextView;
 import app.conjugation.Exercise;
 import app.conjugation.LessonState;
 import app.core.Setting;
-import app.core.SettingsDatabase;
 
 import com.norvinia.poliglot16.R;
+import com.norvinia.poliglot16.FreshApp;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -60,9 +60,7 @@ public class TrainingActivityTest {
 
 	@Before
 	public void freshInstall() {
-		// SettingsDatabase keeps one static connection for the JVM: empty it, as on a fresh install
-		SettingsDatabase.getDatabase().delete("settings", null, null);
-		RuntimeEnvironment.getApplication().onCreate();
+		FreshApp.freshInstall();
 	}
 
 	/** As ListTrainingsActivity.startTraining: loadLesson, loadLevel, the state as "obj_lesson". */
