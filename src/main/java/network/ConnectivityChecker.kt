@@ -39,7 +39,7 @@ internal class ConnectivityChecker(appContext: Context) {
          * false.
          */
         fun isReachable(): Boolean = try {
-            client.a(probeRequest).execute()
+            client.a(probeRequest).execute().close()
             true
         } catch (_: IOException) {
             false

@@ -246,12 +246,13 @@ internal class NetworkClient(
         response: b0_2,
         parser: ResponseParser<T>,
     ): T {
-        // Reads a copy of the buffer so the body itself is left unconsumed
-        val string = response.a()
+        // Reads a copy of the buffer, then closes the response; only its code and message are read
+        // after this
+        val string = response.use { it.a()
             ?.c()
             ?.buffer
             ?.clone()
-            ?.readString(StandardCharsets.UTF_8)
+            ?.readString(StandardCharsets.UTF_8) }
             ?: throw PaylibException.ParseError(
                 message = "Empty response for ${request.i()}",
                 traceId = trace.id

@@ -28,7 +28,10 @@ import app.result2.toStateResult
 import app.router.Screen
 import app.router.Tracker
 import app.screen.ConfigSource
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ru.melrano.sdakit.paylibnative.ui.common.view.PaymentActionStyle
@@ -48,6 +51,9 @@ class PaymentViewModel(
     private val paymentMethodProvider: PaymentWayResolverContract,
     private val paymentStateCheckerWithRetries: PaymentStateCheckerWithRetries
 ) : BaseWelritecViewModel<PaymentState>() {
+
+    // Declared before init, which sets it through confirmPayment.
+    private var resultsJob: Job? = null
 
     init {
         model.invoiceFlow().map {
@@ -77,8 +83,7 @@ class PaymentViewModel(
         }
 
         // Starts collecting payment results as soon as the view-model is created. Each later call
-        // to confirmPayment subscribes again, and every active collection handles each emitted
-        // result.
+        // to confirmPayment replaces this collection, so each emitted result is handled once.
         confirmPayment()
     }
 
@@ -163,12 +168,13 @@ class PaymentViewModel(
     }
 
     private fun confirmPayment() {
-        model.paymentResultFlow().collectIn { result ->
+        resultsJob?.cancel()
+        resultsJob = model.paymentResultFlow().onEach { result ->
             trackPaymentState(result)
             // Analytics runs before handling, so the event for a result is sent before any
             // navigation or status check that result triggers.
             handleResultState(result)
-        }
+        }.launchIn(viewModelScope)
     }
 
     private fun trackPaymentState(result: LoadResult<PaymentResult>) {

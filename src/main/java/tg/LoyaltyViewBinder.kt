@@ -48,6 +48,7 @@ fun ItemCardBinding.bindLoyaltyCard(
             .priority(Priority.HIGH)
             .into(ivItem)
     } else {
+        requestManager.clear(ivItem)
         ivItem.setImageResource(DrawableRefs.cardPlaceholder)
     }
     tvTitle.text = loyaltyInfo?.title
@@ -118,6 +119,7 @@ fun CardInfoBinding.bindCardInfo(
         val typedValue = TypedValue()
         root.context.theme.resolveAttribute(StyleRefs.invoiceLogo, typedValue, true)
         val logoResId = typedValue.resourceId
+        requestManager.clear(ivIcon)
         ivIcon.setImageResource(logoResId)
     } else {
         requestManager

@@ -130,7 +130,7 @@ private fun toPaymentErrorState(
     return textResult ?: PaymentErrorState.Resource(
         titleResId = Strings.errorDefaultTitle,
         detailsMessage = subtitle,
-        errorCode = code.toString()
+        errorCode = code?.toString()
     )
 }
 

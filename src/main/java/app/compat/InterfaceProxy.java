@@ -44,11 +44,10 @@ public class InterfaceProxy implements IInterface {
 	}
 
 	/**
-	 * Односторонняя транзакция без ответа. Всегда отправляется с кодом
-	 * FIRST_CALL_TRANSACTION, параметр transaction не используется.
+	 * Односторонняя транзакция без ответа.
 	 * RemoteException пробрасывается без объявления.
 	 *
-	 * @param transaction не используется.
+	 * @param transaction код транзакции.
 	 * @param data запрос, обычно из {@link #newRequestParcel()}; освобождается.
 	 */
 	protected final void transactOneway(int transaction, Parcel data) {
@@ -56,7 +55,7 @@ public class InterfaceProxy implements IInterface {
 			try {
 				// With FLAG_ONEWAY the call returns without waiting for the remote side, so there
 				// is no reply parcel to read or recycle.
-				binder.transact(IBinder.FIRST_CALL_TRANSACTION, data, null, IBinder.FLAG_ONEWAY);
+				binder.transact(transaction, data, null, IBinder.FLAG_ONEWAY);
 			} finally {
 				data.recycle();
 			}

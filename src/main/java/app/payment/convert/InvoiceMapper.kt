@@ -79,7 +79,7 @@ private fun normalizeTimeZone(str: String): String = if (str.lastOrNull() == 'Z'
     str + TZ_SUFFIX
 }
 
-private fun formatItemTitle(item: InvoiceItem): String = listOf<String?>(
+private fun formatItemTitle(item: InvoiceItem): String = listOfNotNull(
     item.title,
     item.cardNumber?.let { maskPattern.replace(it, "•") }
 ).joinToString(" ")

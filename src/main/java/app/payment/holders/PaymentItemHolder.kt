@@ -39,8 +39,10 @@ class PaymentItemHolder(
         val card = (paymentItemVO as? PaymentItemVO.Card)?.card ?: return
         itemKey = card.key
 
-        // A null or blank URL shows the plus icon directly, with no Glide request.
+        // A null or blank URL shows the plus icon directly, with no Glide request; a request still
+        // pending from the previous card is cleared first.
         if (card.imageUrl.isNullOrBlank()) {
+            requestManager.clear(binding.ivCardImage)
             binding.ivCardImage.setImageResource(R.drawable.ic_plus)
         } else {
             requestManager

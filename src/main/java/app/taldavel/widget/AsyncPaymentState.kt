@@ -9,5 +9,5 @@ sealed class AsyncPaymentState {
     /**
      * Only Error carries a result, exposed through AsyncStateHolder.
      */
-    data class Error(override val asyncState: LoadResult.Error) : AsyncPaymentState(), AsyncStateHolder
+    internal data class Error(override val asyncState: LoadResult.Error) : AsyncPaymentState(), AsyncStateHolder
 }

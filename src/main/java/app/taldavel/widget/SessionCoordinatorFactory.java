@@ -4,12 +4,12 @@ import app.analytics.Analytics;
 import app.api.ApiClient;
 import app.factory.Factory;
 import app.logging.Logger;
-import app.logging.factory.LoggerFactory2;
+import app.logging.LoggerFactory2;
 import app.welritec.flow.PaymentCallback;
 import app.screen.ConfigSource;
 import app.provider.Provider;
 import app.settings.AppSettings;
-import app.tracking.Tracker;
+import app.navigation.Tracker;
 
 /**
  * Each get() builds a new TaldaVelWidgetHandler, pulling all eight dependencies fresh from their

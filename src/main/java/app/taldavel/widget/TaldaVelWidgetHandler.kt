@@ -23,6 +23,7 @@ import app.settings.AppSettings
 import app.settings.PaymentWayItems
 import app.analytics.Analytics
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -59,6 +60,7 @@ class TaldaVelWidgetHandler(
      * Starts disabled and holds the latest value passed to init for observers.
      */
     private val taldaVelEnabledState = MutableStateFlow(false)
+    private var eventsJob: Job? = null
 
     /**
      * Maps payment results to widget states. Only a URL result reaches the deeplink resolver.
@@ -115,14 +117,15 @@ class TaldaVelWidgetHandler(
 
     /**
      * The analytics action is sent before the deeplink is requested. Each successful call opens
-     * the link and launches another collector of payment events in this scope.
+     * the link and replaces the collector of payment events in this scope.
      */
     private fun openTaldaVelDeeplink() {
         analytics.sendC2Action()
         taldaVelDeeplinkResolver.getDeeplink()
             .onSuccess { url ->
                 model.openDeeplink(url)
-                model.events()
+                eventsJob?.cancel()
+                eventsJob = model.events()
                     .onEach(::handleTaldaVelPayment)
                     .launchIn(scope)
             }

@@ -3,7 +3,7 @@ package app.welritec.flow;
 import app.factory.Factory;
 import state.WelritecStateManager;
 import app.provider.Provider;
-import app.settings.AppSettings;
+import app.welritec.paymentway.AppSettings;
 
 /**
  * Each get() builds a new PaymentWayResolver and reads both providers again, so no instance is

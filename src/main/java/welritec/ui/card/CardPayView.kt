@@ -24,7 +24,7 @@ class CardPayView(
 ) : LinearLayout(context, attrs, defStyleAttr, defStyleRes) {
 
     /**
-     * Lazy, so Glide is requested only when a non-blank image URL is first rendered.
+     * Lazy, so Glide is requested only when a card is first rendered.
      */
     private val requestManager by lazy { Glide.with(context) }
 
@@ -65,6 +65,7 @@ class CardPayView(
         // Null data gives a null URL, so the default icon is shown.
         data?.imageUrl().let { url ->
             if (url.isNullOrBlank()) {
+                requestManager.clear(ivCardIcon)
                 ivCardIcon.setImageResource(DrawableRefs.defaultCardIcon)
             } else {
                 requestManager.load(url)

@@ -71,7 +71,7 @@ object ApiRegistry {
             val a=getDirectApiDescendantInternal<T>(i)
             if(a!=null) return a
         }
-        return getDirectApiDescendantInternal<T>(c.superclass)
+        return c.superclass?.let { getDirectApiDescendantInternal<T>(it) }
     }
 
     /**

@@ -5,14 +5,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-internal class LifecycleOnBackStackChangedListener : LifecycleEventObserver {
-    private lateinit var fragmentManager: FragmentManager
-    private lateinit var lifecycle: Lifecycle
-    private lateinit var listener: FragmentManager.OnBackStackChangedListener
+internal class LifecycleOnBackStackChangedListener(
+    private val fragmentManager: FragmentManager,
+    private val lifecycle: Lifecycle,
+    private val listener: FragmentManager.OnBackStackChangedListener,
+) : LifecycleEventObserver {
 
     /**
-     * On ON_DESTROY, drops both registrations so neither outlives the lifecycle; all three fields
-     * must be set beforehand.
+     * On ON_DESTROY, drops both registrations so neither outlives the lifecycle.
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_DESTROY) {

@@ -154,6 +154,7 @@ internal class WelritecButton @JvmOverloads constructor(
         stylePlaceholder.text?.let(::crossfadeText)
         animateTextColor(stylePlaceholder.textColor)
         animateBackgroundColor(stylePlaceholder.backgroundColor)
+        _style = newStyle
     }
 
     fun crossfadeIcon(newIcon: Drawable?) {
