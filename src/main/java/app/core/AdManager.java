@@ -228,10 +228,14 @@ public class AdManager {
 					public void onAdLoaded(InterstitialAd interstitialAdLoaded) {
 						interstitialAd = interstitialAdLoaded;
 						AdManager.showInterstitial();
+						currentActivity = null;
+						interstitialAdLoader = null;
 					}
 
 					@Override
 					public void onAdFailedToLoad(AdRequestError error) {
+						currentActivity = null;
+						interstitialAdLoader = null;
 					}
 				});
 				loadInterstitial(activity);

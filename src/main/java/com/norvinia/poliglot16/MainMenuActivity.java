@@ -87,7 +87,7 @@ public class MainMenuActivity extends BaseActivity {
         MyFunctions.loadGrammarObject();
 
         timeEnd = System.currentTimeMillis();
-        Log.w("time","time = "+timeStart);
+        Log.w("time","time = "+timeEnd);
         // If loading takes 1200 ms, timeLoad becomes 1800, so the splash hides 3000 ms after
         // start. At 3000 ms or more, timeLoad stays 0 and the runnable is posted with no delay.
         long timeDivision = timeEnd-timeStart;

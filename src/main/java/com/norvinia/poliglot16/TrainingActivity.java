@@ -580,7 +580,8 @@ public class TrainingActivity extends BaseActivity implements
         Intent intent = new Intent(
                 RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
-                "en-US");
+                RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-US");
         try {
             startActivityForResult(intent, RESULT_SPEECH);
             tvInoSentence.setText("");
@@ -687,7 +688,7 @@ public class TrainingActivity extends BaseActivity implements
         if (MyFunctions.prefSpeechTTS_word()) {
             // Single words are spoken only while the answer is still incomplete. The final word is
             // not spoken alone, since checkAnswer may then speak the whole sentence.
-            if (sTmpTraining.split(" ").length < countInoWord) {
+            if (sTmpTraining.trim().split(" ").length < countInoWord) {
                 speakIt(buttonText);
             }
         }
@@ -725,8 +726,11 @@ public class TrainingActivity extends BaseActivity implements
                 imageResultAnswer.setImageDrawable(getResources()
                         .getDrawable(R.drawable.right_answer));
                 // With auto-advance on, the next sentence is loaded after prefTimeToNext
-                // milliseconds without opening the answer window.
+                // milliseconds without opening the answer window; the word buttons are disabled
+                // until then.
                 if (MyFunctions.prefAutoToNext()) {
+                    for (int i = 0; i < 9; i++)
+                        findViewById(getResources().getIdentifier("btnWord_" + i, "id", getPackageName())).setEnabled(false);
                     int time_to_next = MyFunctions.prefTimeToNext();
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
@@ -814,7 +818,10 @@ public class TrainingActivity extends BaseActivity implements
                      Intent intent = new Intent(Intent.ACTION_VIEW);
                      String sPackName = getPackageName();
                      intent.setData(Uri.parse("market://details?id="+sPackName));
+                     try {
  	        		startActivity(intent);
+                     } catch (ActivityNotFoundException ignored) {
+                     }
  				}
  				break;
 

@@ -69,6 +69,7 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 	private LinearLayout bannerContainer;
     private int listPosition = 0;
     private int currentPart = 1;
+    private boolean lastLessonRow;
 
 	private void rateApp() {
 		StoreHelper.sendFeedbackEmail(this);
@@ -174,6 +175,7 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 		ltfmsg.setVisibility(View.INVISIBLE);
 		ltf.setVisibility(View.INVISIBLE);
 		LessonState ls = LessonState.loadLastLesson();
+		lastLessonRow = ls != null;
 		if (ls != null) {
 			int levelTranning = ls.currentLevel;
 			// Entry for the last opened lesson with its current level overview
@@ -397,7 +399,7 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (currentPart == 1) openLesson(position);
+		if (currentPart == 1) openLesson(lastLessonRow ? position : position + 1);
 		else buttonClickOption(position);
 	}
 

@@ -242,8 +242,10 @@ public class TrainingActivity extends BaseActivity
             resultImage.setImageDrawable(this.getResources().getDrawable(starImage));
 
             // With auto-advance on, the answer window is never opened, and retryTask loads a new
-            // task after the configured delay.
+            // task after the configured delay; the word buttons are disabled until then.
             if (AppUtils.isAutoToNextEnabled()) {
+               for (int i = 0; i < 9; i++)
+                  findViewById(getResources().getIdentifier("btnWord_" + i, "id", getPackageName())).setEnabled(false);
                final TrainingActivity self = this;
                Handler handler = new Handler();
                handler.postDelayed(self::retryTask, AppUtils.getTimeToNextMs());
@@ -751,7 +753,10 @@ public class TrainingActivity extends BaseActivity
                Intent i = new Intent(Intent.ACTION_VIEW);
                i.setData(Uri.parse("market://details?id="
                      + getPackageName()));
-               startActivity(i);
+               try {
+                  startActivity(i);
+               } catch (ActivityNotFoundException ignored) {
+               }
                break;
 
             case DialogInterface.BUTTON_NEGATIVE:
@@ -1068,7 +1073,8 @@ public class TrainingActivity extends BaseActivity
       if (AppUtils.getAppEdition().equalsIgnoreCase("enru")) {
          language = "ru-RU";
       }
-      intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, language);
+      intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+      intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, language);
 
       try {
          startActivityForResult(intent, 1);

@@ -413,4 +413,13 @@ public class TrainingActivityTest {
 		assertEquals("Урок 2.3", a.getTitle().toString());
 		assertEquals("20%", text(R.id.btnStatistic));
 	}
+
+	@Test
+	public void speechRecognitionAsksForFreeFormSpeechInEnglish() {
+		startTasks(2, 3);
+		((ViewGroup) a.findViewById(R.id.btnRepeatSpeech).getParent()).getChildAt(1).performClick();
+		Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals("en-US", asked.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+		assertEquals(RecognizerIntent.LANGUAGE_MODEL_FREE_FORM, asked.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL));
+	}
 }
