@@ -27,8 +27,8 @@ public class AppUtils {
     }
 
     /**
-     * mode is ignored. If the asset cannot be opened, the error is only logged and PlistReader
-     * gets a null stream. The cast throws if the root is not a list.
+     * mode is ignored. If the asset cannot be opened, the error is logged and PListParser throws
+     * on the null stream. The cast throws if the root is not a list.
      */
     public static ArrayList<Object> loadArrayFromAsset(String fileName, String mode){
         AssetManager assetManager = AppController.getContext().getAssets();
@@ -80,7 +80,8 @@ public class AppUtils {
     }
 
     /**
-     * The plist root must be a dictionary or the cast throws. Open failures are only logged.
+     * The plist root must be a dictionary or the cast throws. Open failures are logged, then the
+     * parser throws on the null stream.
      */
     public static HashMap<String, Object> loadHashFromFile(String fileName){
         AssetManager assetManager = AppController.getContext().getAssets();

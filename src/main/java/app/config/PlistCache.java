@@ -66,8 +66,7 @@ public class PlistCache {
 
     public static HashMap<String, Object> getSpaExceptionVerbs() {
         if (exceptionVerbsSpa == null) {
-            // The name must match the bundled asset exactly as spelled. Otherwise the load fails
-            // and the getter returns whatever PlistReader yields.
+            // The name must match the bundled asset exactly as spelled. Otherwise the load throws.
             exceptionVerbsSpa = AppUtils.loadHashFromFile("spa_exeption_verbs.plist");
         }
         return exceptionVerbsSpa;

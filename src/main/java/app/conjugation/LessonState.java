@@ -164,8 +164,12 @@ public class LessonState implements Serializable {
 			if ((text.contains("#words")) || text.equals("") && level.get("words") != null)
 				text= "<p align=center> <font face='HelveticaNeue-CondensedBold' size=18 color='#8b181a'><b>#№. Новые слова</b></font><br><br><b>#words</b></p>";
 
-			if ((text.contains("#words")))
+			if ((text.contains("#words"))) {
+				ArrayList<String[]> current = wordPairs;
+				wordPairs = (ArrayList<String[]>) level.get("words");
 				text=text.replace("#words", getWordsText());
+				wordPairs = current;
+			}
 			// "#№" is only replaced when it does not start the text.
 			if ((text.indexOf("#№")>0))
 				text=text.replace("#№", i + "");

@@ -122,7 +122,7 @@ public class SentenceGenerator {
 			closingSign = "!";
 		}
 		
-		// Only "sp" adds an opening sign: ¿ for type 2 and ! for type 3. punctuate passes "", so
+		// Only "sp" adds an opening sign: ¿ for type 2 and ¡ for type 3. punctuate passes "", so
 		// it never adds one.
 		if (aLang.equalsIgnoreCase("sp")) {
 			if (aType == 2) {
@@ -132,7 +132,7 @@ public class SentenceGenerator {
 			}
 			
 			if (aType == 3) {
-				openingSign =  "!";
+				openingSign =  "¡";
 			}
 		}
 		

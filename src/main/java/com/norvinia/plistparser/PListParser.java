@@ -1,12 +1,16 @@
 package com.norvinia.plistparser;
 
+import android.util.Base64;
 import android.util.Xml;
 
 import java.io.InputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Stack;
+import java.util.TimeZone;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -19,7 +23,7 @@ public class PListParser
 {
 	/**
 	 * Becomes true only when a plist start tag is seen. Any other start tag before that throws,
-	 * which ends parsing through the catch below.
+	 * which ends parsing through the catch below and reaches the caller.
 	 */
 	public Boolean isValidPList = false;
 	Stack<Object> stack = null;
@@ -127,12 +131,14 @@ public class PListParser
 							}
 							else if (name.equalsIgnoreCase(PListConstants.TAG_DATA))
 							{
-								byte[] data = parser.nextText().getBytes();
+								byte[] data = Base64.decode(parser.nextText(), Base64.DEFAULT);
 								pushObjectToTopContainer(key, data);
 							}
 							else if (name.equalsIgnoreCase(PListConstants.TAG_DATE))
 							{
-								Date dt = new Date(Date.parse(parser.nextText()));
+								SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+								isoFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+								Date dt = isoFormat.parse(parser.nextText().trim());
 								pushObjectToTopContainer(key, dt);
 							}
 							else if (name.equalsIgnoreCase(PListConstants.TAG_REAL))
@@ -170,8 +176,8 @@ public class PListParser
 		catch (Exception ex)
 		{
 			// Every error lands here, including a missing plist tag and bad number or date text.
-			// Parsing stops, and root keeps whatever was built up to that point.
-			ex.printStackTrace();
+			// Parsing stops, and the caller gets the error instead of a partial root.
+			throw new RuntimeException(ex);
 		}
 	}
 

@@ -185,7 +185,7 @@ public class Grammar {
 			if (nTypeSentence == 2)
 				sStartChar = "¿";
 			if (nTypeSentence == 3)
-				sStartChar = "!";
+				sStartChar = "¡";
 		}
 	
 

@@ -349,7 +349,7 @@ public class Lesson implements Serializable {
 			}
 		}
 		
-		arMiskWordsFromPlist.clear();
+		arMiskWordsFromPlist = new ArrayList<String>();
 		if (hashCurrentLevelList.get("miskWords") != null)
 			arMiskWordsFromPlist = (ArrayList<String>) hashCurrentLevelList.get("miskWords");
 
@@ -367,8 +367,8 @@ public class Lesson implements Serializable {
 
 	/**
 	 * Joins every level's prepared grammar unit with newlines. A level whose unit holds "#words",
-	 * or that has no unit but does have a words list, gets a fixed header followed by the word
-	 * list.
+	 * or that has no unit but does have a words list, gets a fixed header followed by its own
+	 * words list.
 	 */
 	String getSumUnitRules() {
 		String sSumUnitRules = "";
@@ -386,8 +386,12 @@ public class Lesson implements Serializable {
 				sTmp_lesson = "<p align=center> <font face='HelveticaNeue-CondensedBold' size=18 color='#8b181a'><b>#№. Новые слова</b></font><br><br><b>#words</b></p>";
 			}
 
-			if (sTmp_lesson.contains("#words"))
+			if (sTmp_lesson.contains("#words")) {
+				ArrayList<String[]> arCurrentLevel = arSentencesLevel;
+				arSentencesLevel = (ArrayList<String[]>) hashLevelTmp.get("words");
 				sTmp_lesson = sTmp_lesson.replace("#words", getWordsInLevel());
+				arSentencesLevel = arCurrentLevel;
+			}
 
 			if (sTmp_lesson.indexOf("#№") > 0)
 				sTmp_lesson = sTmp_lesson.replace("#№", "" + i);

@@ -110,7 +110,7 @@ public class MyFunctions {
     }
 
     /**
-     * Picks the Russian plural form by last digit: 11-14 and endings 0, 5-9 take ochkov_stat,
+     * Picks the Russian plural form by last digits: endings 11-14, 0 and 5-9 take ochkov_stat,
      * ending 1 takes ochko_stat, and endings 2-4 take ochka_stat. For example, 12 gives ochkov, 21
      * gives ochko and 23 gives ochka.
      */
@@ -120,7 +120,7 @@ public class MyFunctions {
 
         String sTmpFunction="";
 
-        if (sNum.equals("11") || sNum.equals("12") || sNum.equals("13") || sNum.equals("14")
+        if (sNum.endsWith("11") || sNum.endsWith("12") || sNum.endsWith("13") || sNum.endsWith("14")
                 || sNum.endsWith("0") || sNum.endsWith("5") || sNum.endsWith("6") || sNum.endsWith("7") || sNum.endsWith("8") || sNum.endsWith("9")) {
             sTmpFunction = sNum+" "+AppController.getContext().getString(R.string.ochkov_stat);;
         } else {
