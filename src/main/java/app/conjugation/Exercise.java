@@ -15,14 +15,9 @@ public class Exercise {
 	public String result;
 	public String word;
 	public String hint;
-	public String stem;
-	public String suffixForm;
-	public String punctuatedStem;
-	public String punctuatedSuffix;
 	public int tense;
 	public int person;
 	public int variant;
-	public int index;
 	public int firstNumber;
 	public int secondNumber;
 

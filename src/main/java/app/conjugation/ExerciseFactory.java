@@ -1,7 +1,9 @@
 package app.conjugation;
 
 import app.config.AppUtils;
+import app.config.PlistCache;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 public class ExerciseFactory {
@@ -32,12 +34,15 @@ public class ExerciseFactory {
 
         // Only sentence and verb exercises get punctuated forms.
         if (lessonState.hasSentences || lessonState.hasVerbs) {
-            exercise.punctuatedStem   = sentenceGenerator.punctuate(exercise.stem, exercise.index);
-            exercise.punctuatedSuffix = sentenceGenerator.punctuate(exercise.suffixForm, exercise.index);
+            exercise.punctuatedSentence    = sentenceGenerator.punctuate(exercise.sentence, exercise.tense);
+            exercise.punctuatedAltSentence = sentenceGenerator.punctuate(exercise.altSentence, exercise.tense);
         }
         if (lessonState.hasVerbs ) {
             // distractor words for verb exercises
             if (lessonState.miskWords.size()>0) lessonState.miskWords.clear();
+            // the forms of a verb of the current level
+            ArrayList<String> verbs=(ArrayList<String>) lessonState.levelData.get("verbs");
+            verbForms=(HashMap<String, Object>) PlistCache.getEnVerbs().get(verbs.get(AppUtils.randomInt(0,verbs.size()-1)));
             String auxil = helper.composeEnglishEnding(verbForms);
             String[] pronouns={"he","she","we"}; String[] auxiliaries={"doesn't","didn't","do"};
             lessonState.miskWords.add(auxil);

@@ -335,8 +335,6 @@ public class LessonState implements Serializable {
 
 		miskWords = new ArrayList<String>();
 		if (levelData.get("miskWords")!=null) {
-			// From here miskWords is the level data's own list, so clearing it also empties that
-			// list in levelData.
 			miskWords = (ArrayList<String>) levelData.get("miskWords");
         }
 

@@ -329,8 +329,8 @@ public class RussianSentenceBuilder {
     }
 
     /**
-     * Level 0 composes in mode 2. Levels 2 to 4 create mode-2 entries with a fixed tense plus a
-     * location word. Level 5 uses mode 1, and the remaining levels use mode 0 or pickWord.
+     * Levels 2 to 4 create mode-2 entries with a fixed tense plus a location word. Level 5 uses
+     * mode 1, and the remaining levels use mode 0 or pickWord.
      */
     private Exercise buildNumbered(LessonState lesson) {
         int variant; //0..6
@@ -348,7 +348,7 @@ public class RussianSentenceBuilder {
 
         switch (lesson.currentLevel) {
             case 0:
-                result = composeSentence(pronoun, variant, person, tense, 2, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
+                result = composeSentence(pronoun, variant, person, tense, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
                 this.result = result;
                 break;
             case 1:

@@ -2,6 +2,7 @@ package app.conjugation;
 
 import app.config.AppUtils;
 import app.config.PlistCache;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -54,6 +55,10 @@ public class SpanishSentenceBuilder {
                 break;
             case 1:
                 result = forms.pickWord(lesson, 0);
+                // A word takes its distractor forms from a verb of this level.
+                ArrayList<String> verbs = (ArrayList<String>) lesson.levelData.get("verbs");
+                if (verbs != null)
+                    wordData = (HashMap<String, Object>) PlistCache.getEnVerbs().get(verbs.get(AppUtils.randomInt(0, verbs.size() - 1)));
                 break;
             case 2:
                 tense = 0;
@@ -97,18 +102,18 @@ public class SpanishSentenceBuilder {
         }
 
         if (lesson.hasSentences || lesson.hasVerbs) {
-            // This passes the builder's tense field, which buildBasic sets only on levels 0 and 2
-            // to 5. The sentence gets Spanish punctuation and the alternative the default one.
-            result.punctuatedSentence = context.punctuateForLanguage(result.sentence, this.tense, "sp");
-            result.punctuatedAltSentence = context.punctuate(result.altSentence, this.tense);
+            // Punctuation uses the tense stored on the exercise. The sentence gets Spanish
+            // punctuation and the alternative the default one.
+            result.punctuatedSentence = context.punctuateForLanguage(result.sentence, result.tense, "sp");
+            result.punctuatedAltSentence = context.punctuate(result.altSentence, result.tense);
         }
 
         if (lesson.hasVerbs) {
             if (lesson.miskWords.size() > 0)
                 lesson.miskWords.clear();
 
-            // wordData is the field set by the last createEntry call, so these words describe that
-            // verb.
+            // wordData is the field set by the last createEntry call, or on level 1 by buildBasic,
+            // so these words describe that verb.
             String getEnglishEnding = forms.composeEnglishEnding(wordData);
 
             String getEndingOrExtra = getEnglishEnding;

@@ -107,4 +107,21 @@ public class LessonContentTest {
 		assertEquals(2, stored.tense);
 		assertEquals(1, stored.person);
 	}
+
+	@Test
+	public void theFreeTrainingOfLessonThreeGivesAWholeSentence() {
+		Exercise free = task(3, 0);
+		assertTrue(free.prompt, free.prompt.matches("[А-ЯЁ][а-яё]* [а-яё ,-]+[.?!]"));
+		assertTrue(free.answer, free.answer.matches("[A-Z][a-z']* [A-Za-z ,']+[.?!]"));
+	}
+
+	@Test
+	public void aLevelKeepsItsExtraWordsAfterAnotherLevelIsLoaded() {
+		LessonState lesson = new LessonState();
+		lesson.loadLesson(1);
+		lesson.loadLevel(1);
+		lesson.loadLevel(2);
+		lesson.loadLevel(1);
+		assertEquals("[me, him, us]", lesson.miskWords.toString());
+	}
 }

@@ -31,8 +31,8 @@ public class RuEnPro_PlanGrammar {
 	public int currentNumTense = 0;
 	
 	/**
-	 * Set by getSentenceWithVerb and read later by getVerbFormsString and generateLessonNumber, so
-	 * it always describes the verb looked up last.
+	 * Set by getSentenceWithVerb and by generateLessonNumber for its distractors, and read by
+	 * getVerbFormsString, so it always describes the verb looked up last.
 	 */
 	private HashMap<String, Object> currentDicVerb;
 	
@@ -422,11 +422,13 @@ public class RuEnPro_PlanGrammar {
 				if(objLesson.arMiskWordsFromPlist.size() > 0)
 					objLesson.arMiskWordsFromPlist.clear();
 				
+				// the forms of a verb of the current level
+				ArrayList<String> arLevelVerbs = (ArrayList<String>) objLesson.hashCurrentLevelList.get("verbs");
+				currentDicVerb = (HashMap<String, Object>) DataPoliglot.getHashInoVerbs().get(arLevelVerbs.get(MyFunctions.getRnd(0, arLevelVerbs.size() - 1)));
 				//формы глагола (3 лицо, прошедшее)
 				objLesson.arMiskWordsFromPlist.add(objGenSentences.getEng3licoVerb(currentDicVerb));
-				// Relies on currentDicVerb from an earlier verb lookup in this object, not on the
-				// verb in currentTask. The list is rebuilt as four distractors in fixed order:
-				// third-person form, past form, helper word, pronoun.
+				// The list is rebuilt as four distractors in fixed order: third-person form, past
+				// form, helper word, pronoun.
 				objLesson.arMiskWordsFromPlist.add(currentDicVerb.get("pastForm").toString());
 				
 				String[] arLico = new String[]{"he", "she", "we"}; 

@@ -193,7 +193,7 @@ public class RuEn_PlanGrammar {
 			boolean isPlusObject = MyFunctions.getYesOrNo();
 			boolean isPlusSub = MyFunctions.getYesOrNo();
 			objTaskSentencesTmp = getFullSentenceWithVerb(currentVerb, numLico, currentNumTense, currentTypeSentence,
-					2, isPlusObject, isPlusSub, false);
+					0, isPlusObject, isPlusSub, false);
 			break;
 		case 1:
 			boolean isPlusObjectf = MyFunctions.getYesOrNo();

@@ -1,5 +1,6 @@
 package com.norvinia.poliglot16;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -58,15 +59,15 @@ public class SpEn_PlanGrammar
 		{
 			// Must run after the switch, because the end character depends on the sentence type
 			// picked there.
-			objTaskSentence.fullSentenseFrom = objGrammar.setEndChar(objTaskSentence.sentenseFrom, currentTypeSentence, "sp");
-			objTaskSentence.fullSentenseTo = objGrammar.setEndChar(objTaskSentence.sentenseTo, currentTypeSentence);
+			objTaskSentence.fullSentenseFrom = objGrammar.setEndChar(objTaskSentence.sentenseFrom, objTaskSentence.typeSentence, "sp");
+			objTaskSentence.fullSentenseTo = objGrammar.setEndChar(objTaskSentence.sentenseTo, objTaskSentence.typeSentence);
 		}
 		
 
 		if (objLesson.isGenerateSource)
 		{
-			// Relies on currentDicVerb from the latest getSentenceWithVerb call. The list is
-			// refilled on every call, not appended to.
+			// Relies on currentDicVerb from the latest getSentenceWithVerb call, or on level 1 from a
+			// verb of the level. The list is refilled on every call, not appended to.
 			if(objLesson.arMiskWordsFromPlist.size()>0)
 			{
 				objLesson.arMiskWordsFromPlist.clear();
@@ -130,6 +131,9 @@ public class SpEn_PlanGrammar
 			break;
 		// Level 1 uses a stored sentence and leaves currentTypeSentence as it was.
 		case 1: objTaskSentencesTmp = objGenSentences.getSentenceFromSentence (objLesson, 0);
+			ArrayList<String> arLevelVerbs = (ArrayList<String>) objLesson.hashCurrentLevelList.get("verbs");
+			if (arLevelVerbs != null)
+				currentDicVerb = (HashMap<String, Object>) DataPoliglot.getHashInoVerbs().get(arLevelVerbs.get(MyFunctions.getRnd(0, arLevelVerbs.size() - 1)));
 			break;
 		case 2: currentTypeSentence = 0; //just verb
 				objTaskSentencesTmp = getSentenceWithVerb (currentVerb, numLico, currentNumTense, currentTypeSentence, 0);
