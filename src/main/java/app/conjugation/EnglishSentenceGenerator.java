@@ -1,8 +1,6 @@
 package app.conjugation;
 
 import app.config.AppUtils;
-import app.config.PlistCache;
-import java.util.ArrayList;
 import java.util.HashMap;
 
 public class EnglishSentenceGenerator {
@@ -54,9 +52,7 @@ public class EnglishSentenceGenerator {
 			
 			misk = new String[] {"he", "she", "we"};
 			aux = new String[] {"doesn't", "didn't", "do"};
-			// The distractor forms are those of a verb of the current level.
-			ArrayList<String> verbs = (ArrayList<String>) aState.levelData.get("verbs");
-			words = (HashMap<String, Object>) PlistCache.getEnVerbs().get(verbs.get(AppUtils.randomInt(0, verbs.size() - 1)));
+			words = aState.randomLevelVerbForms();
 			
 			aState.miskWords.add(builder.composeEnglishEnding(words));
 			aState.miskWords.add(words.get("pastForm").toString());

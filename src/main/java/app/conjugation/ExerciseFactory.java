@@ -1,9 +1,7 @@
 package app.conjugation;
 
 import app.config.AppUtils;
-import app.config.PlistCache;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 public class ExerciseFactory {
@@ -40,9 +38,7 @@ public class ExerciseFactory {
         if (lessonState.hasVerbs ) {
             // distractor words for verb exercises
             if (lessonState.miskWords.size()>0) lessonState.miskWords.clear();
-            // the forms of a verb of the current level
-            ArrayList<String> verbs=(ArrayList<String>) lessonState.levelData.get("verbs");
-            verbForms=(HashMap<String, Object>) PlistCache.getEnVerbs().get(verbs.get(AppUtils.randomInt(0,verbs.size()-1)));
+            verbForms=lessonState.randomLevelVerbForms();
             String auxil = helper.composeEnglishEnding(verbForms);
             String[] pronouns={"he","she","we"}; String[] auxiliaries={"doesn't","didn't","do"};
             lessonState.miskWords.add(auxil);

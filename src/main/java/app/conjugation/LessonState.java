@@ -3,6 +3,7 @@ package app.conjugation;
 import android.util.Log;
 
 import app.config.AppUtils;
+import app.config.PlistCache;
 import app.core.Setting;
 
 import java.io.Serializable;
@@ -164,12 +165,8 @@ public class LessonState implements Serializable {
 			if ((text.contains("#words")) || text.equals("") && level.get("words") != null)
 				text= "<p align=center> <font face='HelveticaNeue-CondensedBold' size=18 color='#8b181a'><b>#№. Новые слова</b></font><br><br><b>#words</b></p>";
 
-			if ((text.contains("#words"))) {
-				ArrayList<String[]> current = wordPairs;
-				wordPairs = (ArrayList<String[]>) level.get("words");
-				text=text.replace("#words", getWordsText());
-				wordPairs = current;
-			}
+			if ((text.contains("#words")))
+				text=text.replace("#words", getWordsText((ArrayList<String[]>) level.get("words")));
 			// "#№" is only replaced when it does not start the text.
 			if ((text.indexOf("#№")>0))
 				text=text.replace("#№", i + "");
@@ -200,12 +197,27 @@ public class LessonState implements Serializable {
 		return text;
 	}
 
+	/**
+	 * The English forms of a verb picked at random from the level's own "verbs" list.
+	 */
+	public HashMap<String, Object> randomLevelVerbForms() {
+		ArrayList<String> levelVerbs = (ArrayList<String>) levelData.get("verbs");
+		return (HashMap<String, Object>) PlistCache.getEnVerbs().get(levelVerbs.get(AppUtils.randomInt(0, levelVerbs.size() - 1)));
+	}
+
 	String text;
 	public String getWordsText() {
+		return getWordsText(wordPairs);
+	}
+
+	/**
+	 * Lists the given word pairs as "first - second", one per line.
+	 */
+	String getWordsText(ArrayList<String[]> pairs) {
 		text="";
 		ArrayList<String> words=new ArrayList<String>();
-		for (int i = 0; i < wordPairs.size(); i++) {
-			ArrayList<String> pair = (ArrayList<String>) ((ArrayList) wordPairs).get(i) ; //{'weiß','know'}
+		for (int i = 0; i < pairs.size(); i++) {
+			ArrayList<String> pair = (ArrayList<String>) ((ArrayList) pairs).get(i) ; //{'weiß','know'}
 			text=(text+("<br/>"+pair.get(0)+ " - " +pair.get(1)));
 		}
 		if (text.length()>5) text=text.substring(5);

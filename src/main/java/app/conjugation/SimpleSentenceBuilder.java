@@ -1,8 +1,6 @@
 package app.conjugation;
 
 import app.config.AppUtils;
-import app.config.PlistCache;
-import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -46,9 +44,7 @@ public class SimpleSentenceBuilder {
             if (lesson.miskWords.size() > 0)
                 lesson.miskWords.clear();
 
-            // the forms of a verb of the current level
-            ArrayList<String> verbs = (ArrayList<String>) lesson.levelData.get("verbs");
-            wordData = (HashMap<String, Object>) PlistCache.getEnVerbs().get(verbs.get(AppUtils.randomInt(0, verbs.size() - 1)));
+            wordData = lesson.randomLevelVerbForms();
             String getEnglishEnding = forms.composeEnglishEnding(wordData);
 
             String getEndingOrExtra = getEnglishEnding;

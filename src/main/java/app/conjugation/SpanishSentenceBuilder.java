@@ -2,7 +2,6 @@ package app.conjugation;
 
 import app.config.AppUtils;
 import app.config.PlistCache;
-import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -56,9 +55,8 @@ public class SpanishSentenceBuilder {
             case 1:
                 result = forms.pickWord(lesson, 0);
                 // A word takes its distractor forms from a verb of this level.
-                ArrayList<String> verbs = (ArrayList<String>) lesson.levelData.get("verbs");
-                if (verbs != null)
-                    wordData = (HashMap<String, Object>) PlistCache.getEnVerbs().get(verbs.get(AppUtils.randomInt(0, verbs.size() - 1)));
+                if (lesson.levelData.get("verbs") != null)
+                    wordData = lesson.randomLevelVerbForms();
                 break;
             case 2:
                 tense = 0;

@@ -175,14 +175,29 @@ public class Lesson implements Serializable {
 	}
 
 	/**
+	 * The forms of a verb picked at random from the current level's own "verbs" list.
+	 */
+	public HashMap<String, Object> getRandomLevelVerb() {
+		ArrayList<String> arLevelVerbs = (ArrayList<String>) hashCurrentLevelList.get("verbs");
+		return (HashMap<String, Object>) DataPoliglot.getHashInoVerbs().get(arLevelVerbs.get(MyFunctions.getRnd(0, arLevelVerbs.size() - 1)));
+	}
+
+	/**
 	 * Lists the current level's entries as "first - second", one per line. This needs
 	 * arSentencesLevel from a prior setCurrentNumLevel call.
 	 */
 	public String getWordsInLevel() {
+		return getWordsInLevel(arSentencesLevel);
+	}
+
+	/**
+	 * Lists the given entries as "first - second", one per line.
+	 */
+	String getWordsInLevel(ArrayList<String[]> arEntries) {
 		sTmp_lesson = "";
 		ArrayList<String> arTmpWord = new ArrayList<String>();
-		for (int i = 0; i < arSentencesLevel.size(); i++) {
-			final Object obj = arSentencesLevel.get(i);
+		for (int i = 0; i < arEntries.size(); i++) {
+			final Object obj = arEntries.get(i);
 			arTmpWord = (ArrayList<String>) obj;
 			sTmp_lesson += "<br/>" + arTmpWord.get(0) + " - " + arTmpWord.get(1);
 		}
@@ -386,12 +401,8 @@ public class Lesson implements Serializable {
 				sTmp_lesson = "<p align=center> <font face='HelveticaNeue-CondensedBold' size=18 color='#8b181a'><b>#№. Новые слова</b></font><br><br><b>#words</b></p>";
 			}
 
-			if (sTmp_lesson.contains("#words")) {
-				ArrayList<String[]> arCurrentLevel = arSentencesLevel;
-				arSentencesLevel = (ArrayList<String[]>) hashLevelTmp.get("words");
-				sTmp_lesson = sTmp_lesson.replace("#words", getWordsInLevel());
-				arSentencesLevel = arCurrentLevel;
-			}
+			if (sTmp_lesson.contains("#words"))
+				sTmp_lesson = sTmp_lesson.replace("#words", getWordsInLevel((ArrayList<String[]>) hashLevelTmp.get("words")));
 
 			if (sTmp_lesson.indexOf("#№") > 0)
 				sTmp_lesson = sTmp_lesson.replace("#№", "" + i);

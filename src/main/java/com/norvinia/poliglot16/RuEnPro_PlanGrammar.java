@@ -422,9 +422,7 @@ public class RuEnPro_PlanGrammar {
 				if(objLesson.arMiskWordsFromPlist.size() > 0)
 					objLesson.arMiskWordsFromPlist.clear();
 				
-				// the forms of a verb of the current level
-				ArrayList<String> arLevelVerbs = (ArrayList<String>) objLesson.hashCurrentLevelList.get("verbs");
-				currentDicVerb = (HashMap<String, Object>) DataPoliglot.getHashInoVerbs().get(arLevelVerbs.get(MyFunctions.getRnd(0, arLevelVerbs.size() - 1)));
+				currentDicVerb = objLesson.getRandomLevelVerb();
 				//формы глагола (3 лицо, прошедшее)
 				objLesson.arMiskWordsFromPlist.add(objGenSentences.getEng3licoVerb(currentDicVerb));
 				// The list is rebuilt as four distractors in fixed order: third-person form, past

@@ -1,6 +1,5 @@
 package com.norvinia.poliglot16;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -131,9 +130,8 @@ public class SpEn_PlanGrammar
 			break;
 		// Level 1 uses a stored sentence and leaves currentTypeSentence as it was.
 		case 1: objTaskSentencesTmp = objGenSentences.getSentenceFromSentence (objLesson, 0);
-			ArrayList<String> arLevelVerbs = (ArrayList<String>) objLesson.hashCurrentLevelList.get("verbs");
-			if (arLevelVerbs != null)
-				currentDicVerb = (HashMap<String, Object>) DataPoliglot.getHashInoVerbs().get(arLevelVerbs.get(MyFunctions.getRnd(0, arLevelVerbs.size() - 1)));
+			if (objLesson.hashCurrentLevelList.get("verbs") != null)
+				currentDicVerb = objLesson.getRandomLevelVerb();
 			break;
 		case 2: currentTypeSentence = 0; //just verb
 				objTaskSentencesTmp = getSentenceWithVerb (currentVerb, numLico, currentNumTense, currentTypeSentence, 0);
