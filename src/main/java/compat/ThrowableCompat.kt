@@ -12,8 +12,8 @@ internal open class ThrowableCompat : PlatformImplementations() {
             // Build$VERSION only exists on Android, so the lookup fails off-device and the catch
             // turns that into null.
             val buildClass = Class.forName("android.os.Build\$VERSION")
-            val sdkInt = buildClass.getField("SDK_INT")
-            sdkInt[null] as? Int
+            val sdkIntField = buildClass.getField("SDK_INT")
+            sdkIntField[null] as? Int
         } catch (e: Throwable) {
             null
         }.takeIf { it != null && it > 0 }

@@ -14,26 +14,26 @@ fun View.pulse() {
     val accelerateInterpolator = AccelerateInterpolator()
     val decelerateInterpolator = DecelerateInterpolator()
 
-    val sex = ObjectAnimator.ofFloat(this, View.SCALE_X, 1f, 1.3f)
-    val sey = ObjectAnimator.ofFloat(this, View.SCALE_Y, 1f, 1.3f)
+    val growX = ObjectAnimator.ofFloat(this, View.SCALE_X, 1f, 1.3f)
+    val growY = ObjectAnimator.ofFloat(this, View.SCALE_Y, 1f, 1.3f)
 
-    val set1 = AnimatorSet().apply {
-        playTogether(sex, sey)
+    val grow = AnimatorSet().apply {
+        playTogether(growX, growY)
         interpolator = accelerateInterpolator
         duration = 200
     }
 
-    val spx = ObjectAnimator.ofFloat(this, View.SCALE_X, 1.3f, 1.1f)
-    val spy = ObjectAnimator.ofFloat(this, View.SCALE_Y, 1.3f, 1.1f)
+    val settleX = ObjectAnimator.ofFloat(this, View.SCALE_X, 1.3f, 1.1f)
+    val settleY = ObjectAnimator.ofFloat(this, View.SCALE_Y, 1.3f, 1.1f)
 
-    val set2 = AnimatorSet().apply {
-        playTogether(spx, spy)
+    val settle = AnimatorSet().apply {
+        playTogether(settleX, settleY)
         duration = 200
         interpolator = decelerateInterpolator
     }
 
     AnimatorSet().apply {
-        playSequentially(set1, set2)
+        playSequentially(grow, settle)
         start()
     }
 }

@@ -19,10 +19,10 @@ public class ThemeContextHelper {
     // Prefers android:theme and falls back to the second theme attribute.
     private static int readThemeResId(Context context, AttributeSet attributeSet) {
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, themeAttrs);
-        int resourceId = typedArray.getResourceId(0, 0);
-        int resourceId2 = typedArray.getResourceId(1, 0);
+        int androidThemeId = typedArray.getResourceId(0, 0);
+        int fallbackThemeId = typedArray.getResourceId(1, 0);
         typedArray.recycle();
-        return resourceId == 0 ? resourceId2 : resourceId;
+        return androidThemeId == 0 ? fallbackThemeId : androidThemeId;
     }
 
     /**

@@ -99,7 +99,7 @@ class CardPayView(
         loyaltyText.text = data.info()
     }
 
-    private fun onLoyaltyClick(it: View) {
+    private fun onLoyaltyClick(view: View) {
         viewModel?.onLoyaltyClicked()
     }
 }

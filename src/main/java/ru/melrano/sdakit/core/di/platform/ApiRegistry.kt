@@ -68,8 +68,8 @@ object ApiRegistry {
         val ifaces= c.interfaces
         for(i in ifaces)
         {
-            val a=getDirectApiDescendantInternal<T>(i)
-            if(a!=null) return a
+            val descendant=getDirectApiDescendantInternal<T>(i)
+            if(descendant!=null) return descendant
         }
         return c.superclass?.let { getDirectApiDescendantInternal<T>(it) }
     }

@@ -40,14 +40,14 @@ internal class WelritecButton @JvmOverloads constructor(
     internal var style: ActionDispatcher
         get() = _style
         set(value) {
-            val stylePlaceholder = styleMapper.map(value)
-            setCustomBackgroundColor(stylePlaceholder.backgroundColor)
-            setTextColor(stylePlaceholder.textColor)
-            setTextSize(stylePlaceholder.textSize)
-            setIcon(stylePlaceholder.icon)
+            val mappedStyle = styleMapper.map(value)
+            setCustomBackgroundColor(mappedStyle.backgroundColor)
+            setTextColor(mappedStyle.textColor)
+            setTextSize(mappedStyle.textSize)
+            setIcon(mappedStyle.icon)
             // Text is replaced only when the mapped style supplies one. Otherwise the current text
             // stays.
-            stylePlaceholder.text?.let { text = it }
+            mappedStyle.text?.let { text = it }
             _style = value
         }
     internal var text: CharSequence?
@@ -147,13 +147,13 @@ internal class WelritecButton @JvmOverloads constructor(
     }
 
     fun updateStyle(newStyle: ActionDispatcher) {
-        val stylePlaceholder = styleMapper.map(newStyle)
+        val mappedStyle = styleMapper.map(newStyle)
         // Text size changes at once. Icon, text and colours animate.
-        setTextSize(stylePlaceholder.textSize)
-        crossfadeIcon(stylePlaceholder.icon)
-        stylePlaceholder.text?.let(::crossfadeText)
-        animateTextColor(stylePlaceholder.textColor)
-        animateBackgroundColor(stylePlaceholder.backgroundColor)
+        setTextSize(mappedStyle.textSize)
+        crossfadeIcon(mappedStyle.icon)
+        mappedStyle.text?.let(::crossfadeText)
+        animateTextColor(mappedStyle.textColor)
+        animateBackgroundColor(mappedStyle.backgroundColor)
         _style = newStyle
     }
 
