@@ -44,7 +44,6 @@ internal interface WelritecComponent {
                 .appComponent(ApiHelpers.getApi(AppComponent::class.java))
                 .welritecNativeInternalApi(welritecNativeInternalApi)
                 .coreApi(ApiHelpers.getApi(CoreApi::class.java))
-                .appComponent(ApiHelpers.getApi(AppComponent::class.java))
                 .domainApi(ApiHelpers.getApi(DomainApi::class.java))
                 .sdkPlatformApi(ApiHelpers.getApi(SdkPlatformApi::class.java))
                 .build()

@@ -33,8 +33,7 @@ abstract class BaseWelritecViewModel<ViewState> : ViewModel() {
 
     // Runs the action for every emitted value, collected in the view model's scope.
     protected fun <T> Flow<T>.collectIn(action: suspend (T) -> Unit) {
-        val flow = this@collectIn
-        flow.onEach { action(it) }
+        onEach { action(it) }
             .launchIn(viewModelScope)
     }
 

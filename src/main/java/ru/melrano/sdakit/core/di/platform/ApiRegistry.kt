@@ -65,8 +65,7 @@ object ApiRegistry {
         // Api or directly extends it.
         if (c == apiClass || c.interfaces.any { it == apiClass })
             return c as Class<T>
-        val ifaces= c.interfaces
-        for(i in ifaces)
+        for(i in c.interfaces)
         {
             val descendant=getDirectApiDescendantInternal<T>(i)
             if(descendant!=null) return descendant
