@@ -50,7 +50,7 @@ class RuStoreBillingClientActivity : AppCompatActivity(R.layout.activity_billing
             View.GONE
         }
 
-        (state as? ClientState.Failure)?.error?.let { error ->
+        (state as? ClientState.Error)?.error?.let { error ->
             ErrorDialog.show(
                 this, ErrorDialogModel(error),
                 { model -> handleInstallError(model.errorKind) }, onClose = { finish() },

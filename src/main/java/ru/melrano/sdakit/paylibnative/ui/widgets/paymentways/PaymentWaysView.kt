@@ -48,8 +48,8 @@ public class PaymentWaysView @JvmOverloads constructor(
             // same instance that was added.
             val divider = PaymentWaysDivider(context)
             val spacing = SpacingDecoration(
-                horizontal = context.resources.getDimensionPixelSize(Dimens.paymentWaysHorizontalSpacing),
-                vertical = context.resources.getDimensionPixelSize(Dimens.paymentWaysVerticalSpacing),
+                horizontalSpacing = context.resources.getDimensionPixelSize(Dimens.paymentWaysHorizontalSpacing),
+                topSpacing = context.resources.getDimensionPixelSize(Dimens.paymentWaysVerticalSpacing),
             )
 
             // Swap between the divider and the plain spacing decoration
