@@ -62,8 +62,8 @@ internal class CardsViewModel(
         val cardsFlow = model.cards()
             .mapAsCards()
             .zipCardsAndInvoice()
-            .stateReductorFlow()
-        collectIn(cardsFlow.onSelectionCollectorFlow()) { (cards, invoice) ->
+            .withSelectedCard()
+        collectIn(cardsFlow.toCardItems()) { (cards, invoice) ->
             // Binding is offered only when the invoice has at least one new binding
             val hasNewBinding = invoice.bindings.any { it.status == CardBinding.Status.NEW }
             updateState {
@@ -112,11 +112,11 @@ internal class CardsViewModel(
      * Each selectedCard emission re-emits the triple, so changing the selection rebuilds the list
      * without a new cards or invoice value.
      */
-    private fun Flow<Pair<List<SavedCard>, Invoice>>.stateReductorFlow() = flatMapLatest { (cards, invoice) ->
+    private fun Flow<Pair<List<SavedCard>, Invoice>>.withSelectedCard() = flatMapLatest { (cards, invoice) ->
         model.selectedCard().map { selectedCard -> Triple(cards, invoice, selectedCard) }
     }
 
-    private fun Flow<Triple<List<SavedCard>, Invoice, Card>>.onSelectionCollectorFlow() = map { (cards, invoice, selectedCard) ->
+    private fun Flow<Triple<List<SavedCard>, Invoice, Card>>.toCardItems() = map { (cards, invoice, selectedCard) ->
         val cardItems = mutableListOf<CardListItem>()
         // The loyalty list gets no add-card or TaldaVel entries. isReady() is checked only when
         // upstream emits, so readiness changing later does not update the list.

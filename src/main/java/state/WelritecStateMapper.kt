@@ -17,18 +17,18 @@ internal class WelritecStateMapper(
         // This when is an expression with no else, so adding an action type without a branch here
         // breaks compilation. Idle and Empty both yield EmptyResult.
         return when (val state = welritecStateManager.getCurrentAction()) {
-            is ActionDispatcher.Invoice -> mapResultState(state, resolveFinishCode)
+            is ActionDispatcher.Invoice -> mapInvoiceState(state, resolveFinishCode)
 
-            is ActionDispatcher.Product -> mapTerminalState(state, resolveFinishCode)
+            is ActionDispatcher.Product -> mapProductState(state, resolveFinishCode)
 
-            is ActionDispatcher.Application -> mapSecondaryState(state, resolveFinishCode)
+            is ActionDispatcher.Application -> mapApplicationState(state, resolveFinishCode)
 
             is ActionDispatcher.Idle,
             is ActionDispatcher.Empty -> PaymentResult.EmptyResult
         }
     }
 
-    private fun mapSecondaryState(
+    private fun mapApplicationState(
         state: ActionDispatcher.Application,
         resolveFinishCode: () -> WelritecFinishCode
     ): PaymentResult {
@@ -65,7 +65,7 @@ internal class WelritecStateMapper(
         }
     }
 
-    private fun mapResultState(
+    private fun mapInvoiceState(
         state: Invoice,
         resolveFinishCode: () -> WelritecFinishCode
     ): PaymentResult {
@@ -83,7 +83,7 @@ internal class WelritecStateMapper(
         }
     }
 
-    private fun mapTerminalState(
+    private fun mapProductState(
         state: ActionDispatcher.Product,
         resolveFinishCode: () -> WelritecFinishCode
     ): PaymentResult {
