@@ -44,8 +44,6 @@ internal class ConnectivityChecker(appContext: Context) {
         } catch (_: IOException) {
             false
         }
-
-        companion object
     }
 
     private class CapabilityChecker(private val manager: ConnectivityManager) {

@@ -262,6 +262,4 @@ internal class WelritecButton @JvmOverloads constructor(
             )
         )
     }
-
-    companion object
 }
