@@ -6,6 +6,8 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
+import androidx.core.util.Preconditions;
+
 /**
  * Hooks an EditText into emoji handling by adding a text watcher and an editable factory. It also
  * wraps key listeners and input connections.
@@ -72,7 +74,7 @@ public final class EmojiEditTextHelper {
     }
 
     public EmojiEditTextHelper(EditText editText, boolean z) {
-        androidx.core.util.h_2.g(editText, "editText cannot be null");
+        Preconditions.checkNotNull(editText, "editText cannot be null");
         this.mHelperImpl = new EnabledHelper(editText, z);
     }
 

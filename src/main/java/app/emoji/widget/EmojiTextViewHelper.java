@@ -6,6 +6,9 @@ import android.text.method.TransformationMethod;
 import android.util.SparseArray;
 import android.widget.TextView;
 
+import androidx.core.util.Preconditions;
+import androidx.emoji2.text.EmojiCompat;
+
 /**
  * Adds or removes the emoji input filter and transformation wrapper on a TextView, according to
  * the enabled flag.
@@ -151,7 +154,7 @@ public final class EmojiTextViewHelper {
         }
 
         private boolean isEmojiDisabled() {
-            return !androidx.emoji2.text.e_2.h();
+            return !EmojiCompat.isConfigured();
         }
 
         @Override // app.emoji.widget.EmojiTextViewHelper.HelperBase
@@ -195,7 +198,7 @@ public final class EmojiTextViewHelper {
     }
 
     public EmojiTextViewHelper(TextView textView, boolean defaultEmojiEnabled) {
-        androidx.core.util.h_2.g(textView, "textView cannot be null");
+        Preconditions.checkNotNull(textView, "textView cannot be null");
         // true uses TransformingHelper directly. false adds the isEmojiDisabled() check in front
         // of every call.
         this.mHelper = defaultEmojiEnabled

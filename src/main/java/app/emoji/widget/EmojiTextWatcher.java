@@ -6,6 +6,8 @@ import android.text.Spannable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
@@ -17,7 +19,7 @@ final class EmojiTextWatcher implements TextWatcher {
     private final boolean allowNoEmojiSupport;
     private final EditText editText;
     private boolean enabled;
-    private androidx.emoji2.text.e_2.e_3 processor;
+    private EmojiCompat.InitCallback processor;
     private int replaceStrategy = 0;
     private int maxEmojiCount = Integer.MAX_VALUE;
 
@@ -25,16 +27,16 @@ final class EmojiTextWatcher implements TextWatcher {
      * Holds the EditText weakly so a pending callback does not keep the view alive. reprocess
      * ignores a cleared reference.
      */
-    private static class WeakEditTextProcessor extends androidx.emoji2.text.e_2.e_3 {
+    private static class WeakEditTextProcessor extends EmojiCompat.InitCallback {
         private final Reference<EditText> editTextRef;
 
         WeakEditTextProcessor(EditText editText) {
             this.editTextRef = new WeakReference<>(editText);
         }
 
-        @Override // androidx.emoji2.text.e_2.e_3
-        public void b() {
-            super.b();
+        @Override // EmojiCompat.InitCallback
+        public void onInitialized() {
+            super.onInitialized();
             EmojiTextWatcher.reprocess(this.editTextRef.get(), 1);
         }
     }
@@ -48,7 +50,7 @@ final class EmojiTextWatcher implements TextWatcher {
     /**
      * Created lazily once and reused, so setEnabled can unregister that same instance.
      */
-    private androidx.emoji2.text.e_2.e_3 getProcessor() {
+    private EmojiCompat.InitCallback getProcessor() {
         if (this.processor == null) {
             this.processor = new WeakEditTextProcessor(this.editText);
         }
@@ -62,15 +64,15 @@ final class EmojiTextWatcher implements TextWatcher {
             Editable text = editText.getEditableText();
             int selectionStart = Selection.getSelectionStart(text);
             int selectionEnd = Selection.getSelectionEnd(text);
-            androidx.emoji2.text.e_2.b().o(text);
+            EmojiCompat.get().process(text);
             EmojiInputFilter.updateSelection(text, selectionStart, selectionEnd);
         }
     }
 
     private boolean shouldSkipProcessing() {
-        // Skips when disabled, or when allowNoEmojiSupport is false and the static h() check is
-        // false.
-        return !this.enabled || (!this.allowNoEmojiSupport && !androidx.emoji2.text.e_2.h());
+        // Skips when disabled, or when allowNoEmojiSupport is false and EmojiCompat is not
+        // configured.
+        return !this.enabled || (!this.allowNoEmojiSupport && !EmojiCompat.isConfigured());
     }
 
     @Override // android.text.TextWatcher
@@ -86,11 +88,11 @@ final class EmojiTextWatcher implements TextWatcher {
         // text.
         if (this.enabled != enabled) {
             if (this.processor != null) {
-                androidx.emoji2.text.e_2.b().t(this.processor);
+                EmojiCompat.get().unregisterInitCallback(this.processor);
             }
             this.enabled = enabled;
             if (enabled) {
-                reprocess(this.editText, androidx.emoji2.text.e_2.b().d());
+                reprocess(this.editText, EmojiCompat.get().getLoadState());
             }
         }
     }
@@ -101,17 +103,17 @@ final class EmojiTextWatcher implements TextWatcher {
         if (this.editText.isInEditMode() || shouldSkipProcessing() || before > after || !(s instanceof Spannable)) {
             return;
         }
-        int d = androidx.emoji2.text.e_2.b().d();
+        int d = EmojiCompat.get().getLoadState();
         // State 1 processes only the inserted range, start to start + after. States 0 and 3
         // register the processor, and other states do nothing.
         if (d != 0) {
             if (d == 1) {
-                androidx.emoji2.text.e_2.b().r((Spannable) s, start, start + after, this.maxEmojiCount, this.replaceStrategy);
+                EmojiCompat.get().process((Spannable) s, start, start + after, this.maxEmojiCount, this.replaceStrategy);
                 return;
             } else if (d != 3) {
                 return;
             }
         }
-        androidx.emoji2.text.e_2.b().s(getProcessor());
+        EmojiCompat.get().registerInitCallback(getProcessor());
     }
 }

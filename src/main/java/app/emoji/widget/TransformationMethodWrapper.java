@@ -4,6 +4,8 @@ import android.graphics.Rect;
 import android.text.method.TransformationMethod;
 import android.view.View;
 
+import androidx.emoji2.text.EmojiCompat;
+
 /**
  * Runs the wrapped transformation first, then emoji processing on its result.
  */
@@ -29,7 +31,7 @@ class TransformationMethodWrapper implements TransformationMethod {
             source = transformationMethod.getTransformation(source, view);
         }
         // Processing runs only in state 1, and a null result from the wrapped method stays null.
-        return source != null && androidx.emoji2.text.e_2.b().d() == 1 ? androidx.emoji2.text.e_2.b().o(source) : source;
+        return source != null && EmojiCompat.get().getLoadState() == 1 ? EmojiCompat.get().process(source) : source;
     }
 
     @Override // android.text.method.TransformationMethod
