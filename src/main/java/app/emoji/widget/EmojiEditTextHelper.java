@@ -7,6 +7,7 @@ import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
 import androidx.core.util.Preconditions;
+import androidx.emoji2.text.EmojiCompat;
 
 /**
  * Hooks an EditText into emoji handling by adding a text watcher and an editable factory. It also
@@ -14,7 +15,7 @@ import androidx.core.util.Preconditions;
  */
 public final class EmojiEditTextHelper {
     private final HelperBase mHelperImpl;
-    private int replaceStrategy = 0;
+    private int replaceStrategy = EmojiCompat.REPLACE_STRATEGY_DEFAULT;
     private int maxEmojiCount = Integer.MAX_VALUE;
 
     private static class EnabledHelper extends HelperBase {

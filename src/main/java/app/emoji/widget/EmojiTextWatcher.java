@@ -20,7 +20,7 @@ final class EmojiTextWatcher implements TextWatcher {
     private final EditText editText;
     private boolean enabled;
     private EmojiCompat.InitCallback processor;
-    private int replaceStrategy = 0;
+    private int replaceStrategy = EmojiCompat.REPLACE_STRATEGY_DEFAULT;
     private int maxEmojiCount = Integer.MAX_VALUE;
 
     /**
@@ -37,7 +37,7 @@ final class EmojiTextWatcher implements TextWatcher {
         @Override // EmojiCompat.InitCallback
         public void onInitialized() {
             super.onInitialized();
-            EmojiTextWatcher.reprocess(this.editTextRef.get(), 1);
+            EmojiTextWatcher.reprocess(this.editTextRef.get(), EmojiCompat.LOAD_STATE_SUCCEEDED);
         }
     }
 
@@ -58,9 +58,9 @@ final class EmojiTextWatcher implements TextWatcher {
     }
 
     static void reprocess(EditText editText, int state) {
-        // Only state 1 with a live, attached view reprocesses. Selection is saved before the
-        // rewrite and restored after it.
-        if (state == 1 && editText != null && editText.isAttachedToWindow()) {
+        // Only a succeeded load with a live, attached view reprocesses. Selection is saved before
+        // the rewrite and restored after it.
+        if (state == EmojiCompat.LOAD_STATE_SUCCEEDED && editText != null && editText.isAttachedToWindow()) {
             Editable text = editText.getEditableText();
             int selectionStart = Selection.getSelectionStart(text);
             int selectionEnd = Selection.getSelectionEnd(text);
@@ -104,13 +104,13 @@ final class EmojiTextWatcher implements TextWatcher {
             return;
         }
         int d = EmojiCompat.get().getLoadState();
-        // State 1 processes only the inserted range, start to start + after. States 0 and 3
-        // register the processor, and other states do nothing.
-        if (d != 0) {
-            if (d == 1) {
+        // A succeeded load processes only the inserted range, start to start + after. A load
+        // still running or not started registers the processor, and a failed one does nothing.
+        if (d != EmojiCompat.LOAD_STATE_LOADING) {
+            if (d == EmojiCompat.LOAD_STATE_SUCCEEDED) {
                 EmojiCompat.get().process((Spannable) s, start, start + after, this.maxEmojiCount, this.replaceStrategy);
                 return;
-            } else if (d != 3) {
+            } else if (d != EmojiCompat.LOAD_STATE_DEFAULT) {
                 return;
             }
         }

@@ -30,8 +30,8 @@ class TransformationMethodWrapper implements TransformationMethod {
         if (transformationMethod != null) {
             source = transformationMethod.getTransformation(source, view);
         }
-        // Processing runs only in state 1, and a null result from the wrapped method stays null.
-        return source != null && EmojiCompat.get().getLoadState() == 1 ? EmojiCompat.get().process(source) : source;
+        // Only a succeeded load processes, and a null result from the wrapped method stays null.
+        return source != null && EmojiCompat.get().getLoadState() == EmojiCompat.LOAD_STATE_SUCCEEDED ? EmojiCompat.get().process(source) : source;
     }
 
     @Override // android.text.method.TransformationMethod
