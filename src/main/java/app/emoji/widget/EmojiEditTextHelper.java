@@ -26,9 +26,9 @@ public final class EmojiEditTextHelper {
          * The watcher is registered right away, so the first edit after construction is already
          * seen.
          */
-        EnabledHelper(EditText editText, boolean defaultEmojiEnabled) {
+        EnabledHelper(EditText editText, boolean expectInitializedEmojiCompat) {
             this.mEditText = editText;
-            EmojiTextWatcher emojiTextWatcher = new EmojiTextWatcher(editText, defaultEmojiEnabled);
+            EmojiTextWatcher emojiTextWatcher = new EmojiTextWatcher(editText, expectInitializedEmojiCompat);
             this.mTextWatcher = emojiTextWatcher;
             editText.addTextChangedListener(emojiTextWatcher);
             editText.setEditableFactory(EmojiEditableFactory.getInstance());
@@ -69,14 +69,14 @@ public final class EmojiEditTextHelper {
             throw null;
         }
 
-        void setEnabled(boolean z) {
+        void setEnabled(boolean enabled) {
             throw null;
         }
     }
 
-    public EmojiEditTextHelper(EditText editText, boolean z) {
+    public EmojiEditTextHelper(EditText editText, boolean expectInitializedEmojiCompat) {
         Preconditions.checkNotNull(editText, "editText cannot be null");
-        this.mHelperImpl = new EnabledHelper(editText, z);
+        this.mHelperImpl = new EnabledHelper(editText, expectInitializedEmojiCompat);
     }
 
     public KeyListener wrapKeyListener(KeyListener keyListener) {

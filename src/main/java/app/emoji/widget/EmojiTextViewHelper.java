@@ -38,24 +38,24 @@ public final class EmojiTextViewHelper {
                     return filters;
                 }
             }
-            InputFilter[] fArr = new InputFilter[filters.length + 1];
-            System.arraycopy(filters, 0, fArr, 0, length);
-            fArr[length] = this.mEmojiInputFilter;
-            return fArr;
+            InputFilter[] newFilters = new InputFilter[filters.length + 1];
+            System.arraycopy(filters, 0, newFilters, 0, length);
+            newFilters[length] = this.mEmojiInputFilter;
+            return newFilters;
         }
 
         /**
          * Keys are positions in filters. Every EmojiInputFilter counts, not only this helper's.
          */
         private SparseArray<InputFilter> collectEmojiFilters(InputFilter[] filters) {
-            SparseArray<InputFilter> sparseArray = new SparseArray<>(1);
+            SparseArray<InputFilter> emojiFilters = new SparseArray<>(1);
             for (int i = 0; i < filters.length; i++) {
                 InputFilter inputFilter = filters[i];
                 if (inputFilter instanceof EmojiInputFilter) {
-                    sparseArray.put(i, inputFilter);
+                    emojiFilters.put(i, inputFilter);
                 }
             }
-            return sparseArray;
+            return emojiFilters;
         }
 
         /**
@@ -63,20 +63,20 @@ public final class EmojiTextViewHelper {
          * With none found, the original array is returned.
          */
         private InputFilter[] removeEmojiFilters(InputFilter[] filters) {
-            SparseArray<InputFilter> collectEmojiFilters = collectEmojiFilters(filters);
-            if (collectEmojiFilters.size() == 0) {
+            SparseArray<InputFilter> emojiFilters = collectEmojiFilters(filters);
+            if (emojiFilters.size() == 0) {
                 return filters;
             }
             int length = filters.length;
-            InputFilter[] fArr = new InputFilter[filters.length - collectEmojiFilters.size()];
-            int i = 0;
-            for (int i2 = 0; i2 < length; i2++) {
-                if (collectEmojiFilters.indexOfKey(i2) < 0) {
-                    fArr[i] = filters[i2];
-                    i++;
+            InputFilter[] newFilters = new InputFilter[filters.length - emojiFilters.size()];
+            int newIndex = 0;
+            for (int index = 0; index < length; index++) {
+                if (emojiFilters.indexOfKey(index) < 0) {
+                    newFilters[newIndex] = filters[index];
+                    newIndex++;
                 }
             }
-            return fArr;
+            return newFilters;
         }
 
         /**
@@ -143,41 +143,41 @@ public final class EmojiTextViewHelper {
     }
 
     /**
-     * Forwards to a TransformingHelper only while isEmojiDisabled() is false. Otherwise filters
-     * pass through unchanged.
+     * Forwards to a TransformingHelper only while isEmojiCompatNotConfigured() is false. Otherwise
+     * filters pass through unchanged.
      */
-    private static class DisabledHelper extends HelperBase {
-        private final TransformingHelper enabledHelper;
+    private static class SkippingHelper extends HelperBase {
+        private final TransformingHelper transformingHelper;
 
-        DisabledHelper(TextView textView) {
-            this.enabledHelper = new TransformingHelper(textView);
+        SkippingHelper(TextView textView) {
+            this.transformingHelper = new TransformingHelper(textView);
         }
 
-        private boolean isEmojiDisabled() {
+        private boolean isEmojiCompatNotConfigured() {
             return !EmojiCompat.isConfigured();
         }
 
         @Override // app.emoji.widget.EmojiTextViewHelper.HelperBase
         InputFilter[] getFilters(InputFilter[] filters) {
-            return isEmojiDisabled() ? filters : this.enabledHelper.getFilters(filters);
+            return isEmojiCompatNotConfigured() ? filters : this.transformingHelper.getFilters(filters);
         }
 
         @Override // app.emoji.widget.EmojiTextViewHelper.HelperBase
         void updateTransformation(boolean beforeSetText) {
-            if (isEmojiDisabled()) {
+            if (isEmojiCompatNotConfigured()) {
                 return;
             }
-            this.enabledHelper.updateTransformation(beforeSetText);
+            this.transformingHelper.updateTransformation(beforeSetText);
         }
 
         @Override // app.emoji.widget.EmojiTextViewHelper.HelperBase
         void setEnabled(boolean enabled) {
-            // While disabled, the flag is still recorded, so a later call applies the latest
-            // choice.
-            if (isEmojiDisabled()) {
-                this.enabledHelper.setEnabledWithoutUpdate(enabled);
+            // While not configured, the flag is still recorded, so a later call applies the
+            // latest choice.
+            if (isEmojiCompatNotConfigured()) {
+                this.transformingHelper.setEnabledWithoutUpdate(enabled);
             } else {
-                this.enabledHelper.setEnabled(enabled);
+                this.transformingHelper.setEnabled(enabled);
             }
         }
     }
@@ -188,22 +188,22 @@ public final class EmojiTextViewHelper {
             throw null;
         }
 
-        void updateTransformation(boolean z) {
+        void updateTransformation(boolean beforeSetText) {
             throw null;
         }
 
-        void setEnabled(boolean z) {
+        void setEnabled(boolean enabled) {
             throw null;
         }
     }
 
     public EmojiTextViewHelper(TextView textView, boolean defaultEmojiEnabled) {
         Preconditions.checkNotNull(textView, "textView cannot be null");
-        // true uses TransformingHelper directly. false adds the isEmojiDisabled() check in front
-        // of every call.
+        // true uses TransformingHelper directly. false adds the isEmojiCompatNotConfigured() check
+        // in front of every call.
         this.mHelper = defaultEmojiEnabled
                 ? new TransformingHelper(textView)
-                : new DisabledHelper(textView);
+                : new SkippingHelper(textView);
     }
 
     public InputFilter[] getFilters(InputFilter[] filters) {

@@ -12,14 +12,14 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
 /**
- * Processes emoji in inserted text. In some states it registers a processor that reprocesses the
- * whole text later.
+ * Processes emoji in inserted text. In some states it registers an init callback that reprocesses
+ * the whole text later.
  */
 final class EmojiTextWatcher implements TextWatcher {
-    private final boolean allowNoEmojiSupport;
+    private final boolean expectInitializedEmojiCompat;
     private final EditText editText;
     private boolean enabled;
-    private EmojiCompat.InitCallback processor;
+    private EmojiCompat.InitCallback initCallback;
     private int replaceStrategy = EmojiCompat.REPLACE_STRATEGY_DEFAULT;
     private int maxEmojiCount = Integer.MAX_VALUE;
 
@@ -27,10 +27,10 @@ final class EmojiTextWatcher implements TextWatcher {
      * Holds the EditText weakly so a pending callback does not keep the view alive. reprocess
      * ignores a cleared reference.
      */
-    private static class WeakEditTextProcessor extends EmojiCompat.InitCallback {
+    private static class WeakInitCallback extends EmojiCompat.InitCallback {
         private final Reference<EditText> editTextRef;
 
-        WeakEditTextProcessor(EditText editText) {
+        WeakInitCallback(EditText editText) {
             this.editTextRef = new WeakReference<>(editText);
         }
 
@@ -41,26 +41,26 @@ final class EmojiTextWatcher implements TextWatcher {
         }
     }
 
-    EmojiTextWatcher(EditText editText, boolean z) {
+    EmojiTextWatcher(EditText editText, boolean expectInitializedEmojiCompat) {
         this.editText = editText;
-        this.allowNoEmojiSupport = z;
+        this.expectInitializedEmojiCompat = expectInitializedEmojiCompat;
         this.enabled = true;
     }
 
     /**
      * Created lazily once and reused, so setEnabled can unregister that same instance.
      */
-    private EmojiCompat.InitCallback getProcessor() {
-        if (this.processor == null) {
-            this.processor = new WeakEditTextProcessor(this.editText);
+    private EmojiCompat.InitCallback getInitCallback() {
+        if (this.initCallback == null) {
+            this.initCallback = new WeakInitCallback(this.editText);
         }
-        return this.processor;
+        return this.initCallback;
     }
 
-    static void reprocess(EditText editText, int state) {
+    static void reprocess(EditText editText, int loadState) {
         // Only a succeeded load with a live, attached view reprocesses. Selection is saved before
         // the rewrite and restored after it.
-        if (state == EmojiCompat.LOAD_STATE_SUCCEEDED && editText != null && editText.isAttachedToWindow()) {
+        if (loadState == EmojiCompat.LOAD_STATE_SUCCEEDED && editText != null && editText.isAttachedToWindow()) {
             Editable text = editText.getEditableText();
             int selectionStart = Selection.getSelectionStart(text);
             int selectionEnd = Selection.getSelectionEnd(text);
@@ -70,9 +70,9 @@ final class EmojiTextWatcher implements TextWatcher {
     }
 
     private boolean shouldSkipProcessing() {
-        // Skips when disabled, or when allowNoEmojiSupport is false and EmojiCompat is not
-        // configured.
-        return !this.enabled || (!this.allowNoEmojiSupport && !EmojiCompat.isConfigured());
+        // Skips when disabled, or when expectInitializedEmojiCompat is false and EmojiCompat is
+        // not configured.
+        return !this.enabled || (!this.expectInitializedEmojiCompat && !EmojiCompat.isConfigured());
     }
 
     @Override // android.text.TextWatcher
@@ -84,11 +84,11 @@ final class EmojiTextWatcher implements TextWatcher {
     }
 
     public void setEnabled(boolean enabled) {
-        // A change unregisters any pending processor, and enabling also reprocesses the existing
-        // text.
+        // A change unregisters any pending init callback, and enabling also reprocesses the
+        // existing text.
         if (this.enabled != enabled) {
-            if (this.processor != null) {
-                EmojiCompat.get().unregisterInitCallback(this.processor);
+            if (this.initCallback != null) {
+                EmojiCompat.get().unregisterInitCallback(this.initCallback);
             }
             this.enabled = enabled;
             if (enabled) {
@@ -103,17 +103,18 @@ final class EmojiTextWatcher implements TextWatcher {
         if (this.editText.isInEditMode() || shouldSkipProcessing() || before > after || !(s instanceof Spannable)) {
             return;
         }
-        int d = EmojiCompat.get().getLoadState();
+        int loadState = EmojiCompat.get().getLoadState();
         // A succeeded load processes only the inserted range, start to start + after. A load
-        // still running or not started registers the processor, and a failed one does nothing.
-        if (d != EmojiCompat.LOAD_STATE_LOADING) {
-            if (d == EmojiCompat.LOAD_STATE_SUCCEEDED) {
+        // still running or not started registers the init callback, and a failed one does
+        // nothing.
+        if (loadState != EmojiCompat.LOAD_STATE_LOADING) {
+            if (loadState == EmojiCompat.LOAD_STATE_SUCCEEDED) {
                 EmojiCompat.get().process((Spannable) s, start, start + after, this.maxEmojiCount, this.replaceStrategy);
                 return;
-            } else if (d != EmojiCompat.LOAD_STATE_DEFAULT) {
+            } else if (loadState != EmojiCompat.LOAD_STATE_DEFAULT) {
                 return;
             }
         }
-        EmojiCompat.get().registerInitCallback(getProcessor());
+        EmojiCompat.get().registerInitCallback(getInitCallback());
     }
 }
