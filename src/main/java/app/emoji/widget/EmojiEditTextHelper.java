@@ -28,9 +28,8 @@ public final class EmojiEditTextHelper {
          */
         EnabledHelper(EditText editText, boolean expectInitializedEmojiCompat) {
             this.mEditText = editText;
-            EmojiTextWatcher emojiTextWatcher = new EmojiTextWatcher(editText, expectInitializedEmojiCompat);
-            this.mTextWatcher = emojiTextWatcher;
-            editText.addTextChangedListener(emojiTextWatcher);
+            this.mTextWatcher = new EmojiTextWatcher(editText, expectInitializedEmojiCompat);
+            editText.addTextChangedListener(this.mTextWatcher);
             editText.setEditableFactory(EmojiEditableFactory.getInstance());
         }
 

@@ -26,9 +26,8 @@ class TransformationMethodWrapper implements TransformationMethod {
         if (view.isInEditMode()) {
             return source;
         }
-        TransformationMethod transformationMethod = this.wrapped;
-        if (transformationMethod != null) {
-            source = transformationMethod.getTransformation(source, view);
+        if (this.wrapped != null) {
+            source = this.wrapped.getTransformation(source, view);
         }
         // Only a succeeded load processes, and a null result from the wrapped method stays null.
         return source != null && EmojiCompat.get().getLoadState() == EmojiCompat.LOAD_STATE_SUCCEEDED ? EmojiCompat.get().process(source) : source;
@@ -37,9 +36,8 @@ class TransformationMethodWrapper implements TransformationMethod {
     @Override // android.text.method.TransformationMethod
     public void onFocusChanged(View view, CharSequence sourceText, boolean focused, int direction, Rect previouslyFocusedRect) {
         // Focus changes reach only the wrapped method, and a null wrapped method is allowed.
-        TransformationMethod transformationMethod = this.wrapped;
-        if (transformationMethod != null) {
-            transformationMethod.onFocusChanged(view, sourceText, focused, direction, previouslyFocusedRect);
+        if (this.wrapped != null) {
+            this.wrapped.onFocusChanged(view, sourceText, focused, direction, previouslyFocusedRect);
         }
     }
 }
