@@ -12,26 +12,26 @@ import app.provider.Provider;
  */
 public final class SessionControllerFactory implements Factory<TaldaVelAvailabilityChecker> {
     private final Provider<Context> contextProvider;
-    private final Provider<ConfigSource> settingsProvider;
+    private final Provider<ConfigSource> configProvider;
 
-    public SessionControllerFactory(Provider<Context> contextProvider, Provider<ConfigSource> settingsProvider) {
+    public SessionControllerFactory(Provider<Context> contextProvider, Provider<ConfigSource> configProvider) {
         this.contextProvider = contextProvider;
-        this.settingsProvider = settingsProvider;
+        this.configProvider = configProvider;
     }
 
     /**
      * Plain constructor call for use without providers.
      */
-    public static TaldaVelAvailabilityChecker newInstance(Context context, ConfigSource prefs) {
-        return new TaldaVelAvailabilityChecker(context, prefs);
+    public static TaldaVelAvailabilityChecker newInstance(Context context, ConfigSource config) {
+        return new TaldaVelAvailabilityChecker(context, config);
     }
 
-    public static SessionControllerFactory create(Provider<Context> contextProvider, Provider<ConfigSource> settingsProvider) {
-        return new SessionControllerFactory(contextProvider, settingsProvider);
+    public static SessionControllerFactory create(Provider<Context> contextProvider, Provider<ConfigSource> configProvider) {
+        return new SessionControllerFactory(contextProvider, configProvider);
     }
 
     @Override
     public TaldaVelAvailabilityChecker get() {
-        return newInstance(this.contextProvider.get(), this.settingsProvider.get());
+        return newInstance(this.contextProvider.get(), this.configProvider.get());
     }
 }

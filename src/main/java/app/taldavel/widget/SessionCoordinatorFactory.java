@@ -16,36 +16,35 @@ import app.navigation.Tracker;
  * providers.
  */
 public final class SessionCoordinatorFactory implements Factory<TaldaVelWidgetHandler> {
-    private final Provider<ApiClient> serviceProvider;
-    private final Provider<PaymentCallback> paymentProvider;
-    private final Provider<Analytics> loggerProvider;
-    private final Provider<ConfigSource> prefsProvider;
-    private final Provider<AppSettings> repositoryProvider;
-    private final Provider<Logger> storageProvider;
-    private final Provider<LoggerFactory2> analyticsProvider;
-    private final Provider<Tracker> networkProvider;
+    private final Provider<ApiClient> apiClientProvider;
+    private final Provider<PaymentCallback> paymentCallbackProvider;
+    private final Provider<Analytics> analyticsProvider;
+    private final Provider<ConfigSource> configProvider;
+    private final Provider<AppSettings> appSettingsProvider;
+    private final Provider<Logger> loggerProvider;
+    private final Provider<LoggerFactory2> loggerFactoryProvider;
+    private final Provider<Tracker> trackerProvider;
 
     /**
-     * Field names do not follow their types. loggerProvider supplies Analytics, storageProvider a
-     * Logger, analyticsProvider a LoggerFactory2, and networkProvider a Tracker. Match them by
-     * type and position, not by name.
+     * Each provider is named by the type it supplies, in the order of the TaldaVelWidgetHandler
+     * constructor.
      */
-    public SessionCoordinatorFactory(Provider<ApiClient> serviceProvider,
-                                     Provider<PaymentCallback> paymentProvider,
-                                     Provider<Analytics> loggerProvider,
-                                     Provider<ConfigSource> prefsProvider,
-                                     Provider<AppSettings> repositoryProvider,
-                                     Provider<Logger> storageProvider,
-                                     Provider<LoggerFactory2> analyticsProvider,
-                                     Provider<Tracker> networkProvider) {
-        this.serviceProvider = serviceProvider;
-        this.paymentProvider = paymentProvider;
-        this.loggerProvider = loggerProvider;
-        this.prefsProvider = prefsProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.storageProvider = storageProvider;
+    public SessionCoordinatorFactory(Provider<ApiClient> apiClientProvider,
+                                     Provider<PaymentCallback> paymentCallbackProvider,
+                                     Provider<Analytics> analyticsProvider,
+                                     Provider<ConfigSource> configProvider,
+                                     Provider<AppSettings> appSettingsProvider,
+                                     Provider<Logger> loggerProvider,
+                                     Provider<LoggerFactory2> loggerFactoryProvider,
+                                     Provider<Tracker> trackerProvider) {
+        this.apiClientProvider = apiClientProvider;
+        this.paymentCallbackProvider = paymentCallbackProvider;
         this.analyticsProvider = analyticsProvider;
-        this.networkProvider = networkProvider;
+        this.configProvider = configProvider;
+        this.appSettingsProvider = appSettingsProvider;
+        this.loggerProvider = loggerProvider;
+        this.loggerFactoryProvider = loggerFactoryProvider;
+        this.trackerProvider = trackerProvider;
     }
 
     /**
@@ -53,56 +52,56 @@ public final class SessionCoordinatorFactory implements Factory<TaldaVelWidgetHa
      * aligned when adding or moving one.
      */
     public static TaldaVelWidgetHandler newInstance(
-            ApiClient apiService,
+            ApiClient apiClient,
             PaymentCallback paymentCallback,
             Analytics analytics,
-            ConfigSource preferences,
-            AppSettings appRepository,
-            Logger logRepository,
+            ConfigSource config,
+            AppSettings appSettings,
+            Logger logger,
             LoggerFactory2 loggerFactory,
-            Tracker networkMonitor) {
+            Tracker tracker) {
         return new TaldaVelWidgetHandler(
-                apiService,
+                apiClient,
                 paymentCallback,
                 analytics,
-                preferences,
-                appRepository,
-                logRepository,
+                config,
+                appSettings,
+                logger,
                 loggerFactory,
-                networkMonitor);
+                tracker);
     }
 
     public static SessionCoordinatorFactory create(
-            Provider<ApiClient> serviceProvider,
-            Provider<PaymentCallback> paymentProvider,
-            Provider<Analytics> loggerProvider,
-            Provider<ConfigSource> prefsProvider,
-            Provider<AppSettings> repositoryProvider,
-            Provider<Logger> storageProvider,
-            Provider<LoggerFactory2> analyticsProvider,
-            Provider<Tracker> networkProvider) {
+            Provider<ApiClient> apiClientProvider,
+            Provider<PaymentCallback> paymentCallbackProvider,
+            Provider<Analytics> analyticsProvider,
+            Provider<ConfigSource> configProvider,
+            Provider<AppSettings> appSettingsProvider,
+            Provider<Logger> loggerProvider,
+            Provider<LoggerFactory2> loggerFactoryProvider,
+            Provider<Tracker> trackerProvider) {
         return new SessionCoordinatorFactory(
-                serviceProvider,
-                paymentProvider,
-                loggerProvider,
-                prefsProvider,
-                repositoryProvider,
-                storageProvider,
+                apiClientProvider,
+                paymentCallbackProvider,
                 analyticsProvider,
-                networkProvider);
+                configProvider,
+                appSettingsProvider,
+                loggerProvider,
+                loggerFactoryProvider,
+                trackerProvider);
     }
 
     @Override
     public TaldaVelWidgetHandler get() {
         // Every provider is read once per call, in the order of the constructor parameters.
         return newInstance(
-                this.serviceProvider.get(),
-                this.paymentProvider.get(),
-                this.loggerProvider.get(),
-                this.prefsProvider.get(),
-                this.repositoryProvider.get(),
-                this.storageProvider.get(),
+                this.apiClientProvider.get(),
+                this.paymentCallbackProvider.get(),
                 this.analyticsProvider.get(),
-                this.networkProvider.get());
+                this.configProvider.get(),
+                this.appSettingsProvider.get(),
+                this.loggerProvider.get(),
+                this.loggerFactoryProvider.get(),
+                this.trackerProvider.get());
     }
 }

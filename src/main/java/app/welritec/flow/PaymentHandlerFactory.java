@@ -10,27 +10,27 @@ import app.welritec.paymentway.AppSettings;
  * shared.
  */
 public final class PaymentHandlerFactory implements Factory<PaymentWayResolver> {
-    private final Provider<WelritecStateManager> configProvider;
-    private final Provider<AppSettings> repositoryProvider;
+    private final Provider<WelritecStateManager> stateManagerProvider;
+    private final Provider<AppSettings> appSettingsProvider;
 
-    public PaymentHandlerFactory(Provider<WelritecStateManager> configProvider, Provider<AppSettings> repositoryProvider) {
-        this.configProvider = configProvider;
-        this.repositoryProvider = repositoryProvider;
+    public PaymentHandlerFactory(Provider<WelritecStateManager> stateManagerProvider, Provider<AppSettings> appSettingsProvider) {
+        this.stateManagerProvider = stateManagerProvider;
+        this.appSettingsProvider = appSettingsProvider;
     }
 
     /**
      * Direct construction, usable where no providers are available.
      */
-    public static PaymentWayResolver newInstance(WelritecStateManager config, AppSettings repository) {
-        return new PaymentWayResolver(config, repository);
+    public static PaymentWayResolver newInstance(WelritecStateManager stateManager, AppSettings appSettings) {
+        return new PaymentWayResolver(stateManager, appSettings);
     }
 
-    public static PaymentHandlerFactory create(Provider<WelritecStateManager> configProvider, Provider<AppSettings> repositoryProvider) {
-        return new PaymentHandlerFactory(configProvider, repositoryProvider);
+    public static PaymentHandlerFactory create(Provider<WelritecStateManager> stateManagerProvider, Provider<AppSettings> appSettingsProvider) {
+        return new PaymentHandlerFactory(stateManagerProvider, appSettingsProvider);
     }
 
     @Override
     public PaymentWayResolver get() {
-        return newInstance(this.configProvider.get(), this.repositoryProvider.get());
+        return newInstance(this.stateManagerProvider.get(), this.appSettingsProvider.get());
     }
 }
