@@ -9,20 +9,21 @@ public interface Session extends Resettable {
     // Bridge for calling init with its default argument
     final class Defaults {
         /**
-         * Bit 0 of i means z was omitted and becomes false. A non-null obj is always rejected.
+         * Bit 0 of defaultsMask means enabled was omitted and becomes false. A non-null marker is
+         * always rejected.
          */
-        public static void init(Session $this, boolean z, int i, Object obj) {
-            if (obj != null) {
+        public static void init(Session session, boolean enabled, int defaultsMask, Object marker) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: init");
             }
-            if ((i & 1) != 0) {
-                z = false;
+            if ((defaultsMask & 1) != 0) {
+                enabled = false;
             }
-            $this.init(z);
+            session.init(enabled);
         }
     }
 
-    void init(boolean z);
+    void init(boolean enabled);
 
     Flow<AsyncPaymentState> observeState();
 
