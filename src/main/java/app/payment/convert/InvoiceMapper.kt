@@ -56,9 +56,9 @@ fun InvoiceResponse.toStatusResult(): PaymentStatusPayload {
     }
 
     return PaymentStatusPayload(
-        result = result,
-        isWaitingPayment = error?.code == 10,
-        message = error?.userMessage,
+        paymentStatus = result,
+        isRequestWithLongPoolingTimedOut = error?.code == 10,
+        userMessage = error?.userMessage,
     )
 }
 
