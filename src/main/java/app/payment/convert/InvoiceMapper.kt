@@ -114,15 +114,13 @@ fun InvoiceResponse.toInvoice(invoiceId: String): Invoice {
         description = this.description ?: "",
         title = textOrEmpty(invoiceInfo),
         amount = invoiceInfo?.amount?.toLong() ?: throw IllegalArgumentException(
-            "Required value was null.".toString(),
+            "Required value was null.",
         ),
         comment = invoiceInfo?.comment ?: "",
         currency = invoiceInfo?.currency,
         cards = this.items.toItems(),
         paymentMethods = this.paymentMethods.toPaymentMethods(),
-        selectedPaymentAction = this.redirectInfo?.let { redirectInfo ->
-            redirectInfo.toPaymentAction()
-        },
+        selectedPaymentAction = this.redirectInfo?.toPaymentAction(),
         loadState = resolveLoadState(this.items)
     )
 }
