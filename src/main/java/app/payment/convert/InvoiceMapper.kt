@@ -63,20 +63,20 @@ fun InvoiceResponse.toStatusResult(): PaymentStatusPayload {
 }
 
 // Converts the ISO 8601 zone suffix into the RFC 822 form parsed by the "Z" pattern.
-private fun normalizeTimeZone(str: String): String = if (str.lastOrNull() == 'Z') {
+private fun normalizeTimeZone(date: String): String = if (date.lastOrNull() == 'Z') {
     // One char becomes five, hence the +4 capacity: "2024-01-01T10:00:00Z" ends as
     // "...10:00:00+0000".
-    buildString(str.length + 4) {
-        append(str)
+    buildString(date.length + 4) {
+        append(date)
         replace(
-            str.lastIndex,
-            str.length + 4,
+            date.lastIndex,
+            date.length + 4,
             Z_REPLACEMENT
         )
     }
 } else {
     // An hour-only offset such as "+03" becomes "+0300" for the "Z" pattern letter.
-    str + TZ_SUFFIX
+    date + TZ_SUFFIX
 }
 
 private fun formatItemTitle(item: InvoiceItem): String = listOfNotNull(
@@ -297,7 +297,7 @@ fun isExpired(info: InvoiceInfo?) = try {
     val currentDate = Date()
     // The "X" pattern letter is available in SimpleDateFormat from API 24, so older devices use
     // "Z" with a normalized suffix.
-    val sdf = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+    val dateFormat = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX", Locale.getDefault())
     } else {
         SimpleDateFormat(
@@ -311,7 +311,7 @@ fun isExpired(info: InvoiceInfo?) = try {
         normalizeTimeZone(info?.expiresAt ?: "")
     }
     // A null parse result is also treated as expired.
-    sdf.parse(dateString)?.before(currentDate) ?: true
+    dateFormat.parse(dateString)?.before(currentDate) ?: true
 } catch (exception: ParseException) {
     true
 }
