@@ -29,5 +29,5 @@ public interface Session extends Resettable {
 
     Object isReady(Continuation<? super Boolean> continuation);
 
-    void start();
+    void stop();
 }

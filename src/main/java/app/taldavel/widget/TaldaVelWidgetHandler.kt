@@ -132,7 +132,7 @@ class TaldaVelWidgetHandler(
             .onFailure { showError(it) }
     }
 
-    override fun start() {
+    override fun stop() {
         // Cancels the scope, stopping every event collection launched from openTaldaVelDeeplink.
         scope.cancel()
     }
@@ -162,7 +162,7 @@ class TaldaVelWidgetHandler(
     /**
      * Retry always opens the deeplink, whatever the V2 flag says.
      */
-    override fun retryPayment() {
+    override fun retry() {
         openTaldaVelDeeplink()
     }
 
