@@ -13,10 +13,9 @@ import token.TokenResult
  * previous attempt failed with an authorization error.
  */
 class WelritecTokenProvider(
-    androidContext: Context,
+    private val context: Context,
     private val applicationId: String,
 ) : TokenProvider {
-    private val context: Context = androidContext
     /**
      * One client is created per provider, at construction.
      */
