@@ -6,21 +6,21 @@ import android.content.Intent;
 import android.os.Build;
 
 /**
- * Создание PendingIntent и флаг FLAG_IMMUTABLE для новых версий Android.
+ * Создание PendingIntent и флаг FLAG_MUTABLE для новых версий Android.
  */
 public final class PendingIntentCompat {
 
 	/**
-	 * FLAG_IMMUTABLE (1 << 25) на API 31 и выше, а также на API 30 с кодовым
+	 * FLAG_MUTABLE на API 31 и выше, а также на API 30 с кодовым
 	 * именем из одной буквы от S до Z; иначе 0.
 	 */
 	public static final int flagImmutable;
 
 	static {
 		// || binds tighter than ?:, so the whole version test chooses between the flag and 0.
-		flagImmutable = Build.VERSION.SDK_INT >= 31 ||
-		(Build.VERSION.SDK_INT >= 30 && Build.VERSION.CODENAME.matches("[S-Z]")) ?
-		1 << 25 : 0;
+		flagImmutable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ||
+		(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Build.VERSION.CODENAME.matches("[S-Z]")) ?
+		PendingIntent.FLAG_MUTABLE : 0;
 	}
 
 	/**
