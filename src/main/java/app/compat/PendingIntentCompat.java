@@ -14,19 +14,19 @@ public final class PendingIntentCompat {
 	 * FLAG_MUTABLE на API 31 и выше, а также на API 30 с кодовым
 	 * именем из одной буквы от S до Z; иначе 0.
 	 */
-	public static final int flagImmutable;
+	public static final int flagMutable;
 
 	static {
 		// || binds tighter than ?:, so the whole version test chooses between the flag and 0.
-		flagImmutable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ||
+		flagMutable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ||
 		(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Build.VERSION.CODENAME.matches("[S-Z]")) ?
 		PendingIntent.FLAG_MUTABLE : 0;
 	}
 
 	/**
-	 * flag is passed through unchanged; callers must add flagImmutable themselves.
+	 * flags is passed through unchanged; callers must add flagMutable themselves.
 	 */
-	public static PendingIntent getActivityPendingIntent(Context context, int request, Intent intent, int flag) {
-		return PendingIntent.getActivity(context, request, intent, flag);
+	public static PendingIntent getActivityPendingIntent(Context context, int requestCode, Intent intent, int flags) {
+		return PendingIntent.getActivity(context, requestCode, intent, flags);
 	}
 }
