@@ -19,14 +19,14 @@ internal inline fun <T> Module.decodeFromStream(
     deserializer: Deserializer<T>,
     stream: InputStream,
 ): T {
-    val decoder: Lexer = StreamLexer(stream)
-    val input = StreamDecoder(
-        this@decodeFromStream, StructureMode.OBJ, decoder, deserializer.descriptor
+    val lexer: Lexer = StreamLexer(stream)
+    val result = StreamDecoder(
+        this@decodeFromStream, StructureMode.OBJ, lexer, deserializer.descriptor
     ).decodeValue(deserializer)
     // Runs only after decodeValue returns.
-    decoder.expectEnd()
+    lexer.expectEnd()
 
-    return input
+    return result
 }
 
 
@@ -35,16 +35,16 @@ internal inline fun <T> Module.encodeToStream(
     value: T,
     stream: OutputStream,
 ) {
-    val encoder = StreamWriter(stream)
+    val writer = StreamWriter(stream)
 
     // One empty slot per StructureMode value.
-    val vParams = arrayOfNulls<ViewHost>(StructureMode.values().size)
+    val encodersByMode = arrayOfNulls<ViewHost>(StructureMode.values().size)
 
     try {
-        StreamEncoder(encoder, this@encodeToStream, StructureMode.OBJ, vParams)
+        StreamEncoder(writer, this@encodeToStream, StructureMode.OBJ, encodersByMode)
             .encodeValue(serializer, value)
     } finally {
         // Releases the writer even when encoding throws.
-        encoder.release()
+        writer.release()
     }
 }
