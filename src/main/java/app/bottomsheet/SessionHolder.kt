@@ -19,7 +19,7 @@ internal class SessionHolder {
         val config: SessionConfig? get() = SessionConfigStore.current()
 
         // Creates the component on the current config's holder if it does not exist yet
-        fun getOrCreateWelritecSessionHolder(): WelritecComponent? {
+        fun getOrCreateWelritecComponent(): WelritecComponent? {
             val sessionConfig = config
             // Returns null while no config is current.
             return if (sessionConfig == null) {
