@@ -109,7 +109,7 @@ final class EmojiTextWatcher implements TextWatcher {
         // nothing.
         if (loadState != EmojiCompat.LOAD_STATE_LOADING) {
             if (loadState == EmojiCompat.LOAD_STATE_SUCCEEDED) {
-                EmojiCompat.get().process((Spannable) s, start, start + after, this.maxEmojiCount, this.replaceStrategy);
+                EmojiCompat.get().process(s, start, start + after, this.maxEmojiCount, this.replaceStrategy);
                 return;
             } else if (loadState != EmojiCompat.LOAD_STATE_DEFAULT) {
                 return;
