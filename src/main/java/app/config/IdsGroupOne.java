@@ -1,5 +1,7 @@
 package app.config;
 
+import com.norvinia.poliglot16.R;
+
 public final class IdsGroupOne {
     /**
      * Hard-coded resource ids that must equal the build's generated values.
@@ -8,7 +10,7 @@ public final class IdsGroupOne {
 
     public static final int resIdTwo = 2131100603;
 
-    public static final int resIdThree = 2131100637;
+    public static final int transparent = R.color.transparent;
 
 
 }

@@ -1,8 +1,7 @@
 package app.config;
 
+import com.norvinia.poliglot16.R;
+
 public final class IdsGroupThree {
-    /**
-     * Hard-coded resource id that must equal the build's generated value.
-     */
-    public static final int resId = 2131951947;
+    public static final int defaultTheme = R.style.PoliglotLightTheme;
 }

@@ -44,7 +44,7 @@ public class ThemeManager {
             int resourceId = activity.getResources().getIdentifier(theme, "style", activity.getPackageName());
             activity.setTheme(resourceId);
         } else {
-            activity.setTheme(IdsGroupThree.resId);
+            activity.setTheme(IdsGroupThree.defaultTheme);
         }
     }
 

@@ -1031,7 +1031,7 @@ public class TrainingActivity extends BaseActivity
          skipButton.setVisibility(View.VISIBLE);
 
          progressButton.setText("");
-         progressButton.setBackgroundResource(IdsGroupOne.resIdThree);
+         progressButton.setBackgroundResource(IdsGroupOne.transparent);
          lesson.currentSentence = 1;
          showHelpText(null, false);
          updateProgressText();
