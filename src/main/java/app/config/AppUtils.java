@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Random;
 
 public class AppUtils {
-    public static SentenceGenerator state;
+    public static SentenceGenerator sentenceGenerator;
 
     public static ArrayList<Object> loadArray(String fileName){
         return loadArrayFromAsset(fileName, "object");
@@ -150,7 +150,7 @@ public class AppUtils {
         if (numStr.endsWith("11") || numStr.endsWith("12") || numStr.endsWith("13") || numStr.endsWith("14") || (numStr.endsWith("0")) || (numStr.endsWith("5") || (numStr.endsWith("6"))) || (numStr.endsWith("7") || (numStr.endsWith("8"))) || (numStr.endsWith("9"))) {
             str = numStr + " " + AppController.getContext().getString(StringIds.wordMany);
         } else if (numStr.endsWith("1")) {
-            str = numStr + " " + AppController.getContext().getString(StringIds.speakButton);
+            str = numStr + " " + AppController.getContext().getString(StringIds.wordOne);
         } else if (numStr.endsWith("2") || numStr.endsWith("3") || numStr.endsWith("4")) {
             str = numStr + " " + AppController.getContext().getString(StringIds.wordFew);
         }
@@ -215,8 +215,8 @@ public class AppUtils {
     /**
      * Replaces the shared generator. Code still holding the old instance keeps using it.
      */
-    public static void initAppState(){
-        state = new SentenceGenerator();
+    public static void initSentenceGenerator(){
+        sentenceGenerator = new SentenceGenerator();
     }
 
     public static boolean isAutoToNextEnabled() {

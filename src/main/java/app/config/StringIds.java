@@ -29,7 +29,7 @@ public final class StringIds {
     public static final int rightAnswers = R.string.vsego_prav;
     public static final int rules = R.string.gram_spravka;
     public static final int rules_item = R.string.konspekt;
-    public static final int speakButton = R.string.ochko_stat;
+    public static final int wordOne = R.string.ochko_stat;
     public static final int startLabel = R.string.nachat;
     public static final int statistic_reset_done = R.string.stat_sbroshena;
     public static final int statisticTitle = R.string.stat_uroka;

@@ -180,15 +180,15 @@ public class LessonState implements Serializable {
 	public String getVerbsText() {
 		text="";
 		try {
-			if (AppUtils.state == null)
-				AppUtils.initAppState();
+			if (AppUtils.sentenceGenerator == null)
+				AppUtils.initSentenceGenerator();
 			for (int i = 0; i < verbs.length; i++) {
-				String function = AppUtils.state.formatWord(verbs[i]);
+				String function = AppUtils.sentenceGenerator.formatWord(verbs[i]);
 				text = text + ("<br/>" + function);
 			}
 		} catch (NullPointerException ex) {
 			Log.v("getVerbsInLevel", ex.getLocalizedMessage());
-			if (AppUtils.state == null) System.out.println("LESSON CL objGrammar==null");
+			if (AppUtils.sentenceGenerator == null) System.out.println("LESSON CL objGrammar==null");
 			return "";
 		}
 		// Drops the leading "<br/>", which is five characters.
@@ -319,12 +319,12 @@ public class LessonState implements Serializable {
 
 				if (AppUtils.getAppEdition().equalsIgnoreCase("RuEn")) introText = levelData.get("intro_text").toString();
 				else {
-					if (AppUtils.state == null) AppUtils.initAppState();
+					if (AppUtils.sentenceGenerator == null) AppUtils.initSentenceGenerator();
 					// The == checks only hold because contentType is only assigned string
 					// literals.
-					if      (contentType == "verbs")      introText = AppUtils.state.introGenerate;
-					else if (contentType == "words")      introText = AppUtils.state.introWords;
-					else if (contentType == "sentences" || contentType == "android_sentences" || contentType == "collocations")  introText = AppUtils.state.introSentences;
+					if      (contentType == "verbs")      introText = AppUtils.sentenceGenerator.introGenerate;
+					else if (contentType == "words")      introText = AppUtils.sentenceGenerator.introWords;
+					else if (contentType == "sentences" || contentType == "android_sentences" || contentType == "collocations")  introText = AppUtils.sentenceGenerator.introSentences;
 				}
 
 		introText=introText.replace("\n", "<br/>");

@@ -21,20 +21,20 @@ public class LessonContentTest {
 		LessonState lesson = new LessonState();
 		lesson.loadLesson(lessonId);
 		lesson.loadLevel(level);
-		AppUtils.initAppState();
-		return AppUtils.state.generate(lesson);
+		AppUtils.initSentenceGenerator();
+		return AppUtils.sentenceGenerator.generate(lesson);
 	}
 
 	@Test
 	public void everyLevelOfEveryLessonGivesARussianTaskWithAnEnglishAnswer() {
-		AppUtils.initAppState();
+		AppUtils.initSentenceGenerator();
 		for (int lessonId = 1; lessonId <= 16; lessonId++) {
 			LessonState lesson = new LessonState();
 			lesson.loadLesson(lessonId);
 			assertTrue("lesson " + lessonId, lesson.getGrammarHtml().contains("<font"));
 			for (int level = 1; level <= lesson.lastLevel; level++) {
 				lesson.loadLevel(level);
-				Exercise task = AppUtils.state.generate(lesson);
+				Exercise task = AppUtils.sentenceGenerator.generate(lesson);
 				String where = "lesson " + lessonId + " level " + level + ": ";
 				assertTrue(where + task.prompt, task.prompt.matches("[А-Яа-яЁё ,.?!-]+"));
 				assertTrue(where + task.answer, task.answer.matches("[A-Za-z ,.?!']+"));

@@ -487,8 +487,8 @@ public class TrainingActivity extends BaseActivity
       if (!bWrongAnswer) {
          try {
             if (taskFactory == null) {
-               AppUtils.initAppState();
-               taskFactory = AppUtils.state;
+               AppUtils.initSentenceGenerator();
+               taskFactory = AppUtils.sentenceGenerator;
             }
 
             // The generator and lesson are restored if they are null. A NullPointerException
@@ -831,7 +831,7 @@ public class TrainingActivity extends BaseActivity
          this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
       }
 
-      taskFactory = AppUtils.state;
+      taskFactory = AppUtils.sentenceGenerator;
 
       answerView = findViewById(ViewIds.answerText);
       promptView = findViewById(ViewIds.promptText);
