@@ -28,17 +28,17 @@ public class ConjugationBuilder {
 	 * Лица 7–12 сводятся к 6, 1 и 3; виды глагола 3–5 — к 3.
 	 */
 	public String buildSentence(HashMap<String,Object> verbData,
-			int seenTranslated, int entity, int verbKind, int mode) {
+			int time, int person, int verbKind, int mode) {
 		String inoForm = "";
 		String engForm = "";
 		
 		// Only the reduced person goes into the lookupForm key.
-		if (entity == 7) entity = 6;
-		if (entity == 8) entity = 6;
-		if (entity == 9) entity = 1;
-		if (entity == 10) entity = 3;
-		if (entity == 11) entity = 3;
-		if (entity == 12) entity = 3;
+		if (person == 7) person = 6;
+		if (person == 8) person = 6;
+		if (person == 9) person = 1;
+		if (person == 10) person = 3;
+		if (person == 11) person = 3;
+		if (person == 12) person = 3;
 		
 		// Kinds 3, 4 and 5 all use perfectForm and continue as kind 3. Kind 2 and any other value
 		// above 1 leave both forms empty and keep their value.
@@ -70,14 +70,14 @@ public class ConjugationBuilder {
 			}
 		}
 		
-		// The argument order maps to the key verbKind_seenTranslated_mode_entity. For example,
-		// entity 9, seenTranslated 1, mode 0, verbKind 0 gives "0_1_0_1".
-		String prefix = lookupForm(entity, seenTranslated, mode, verbKind);
+		// The argument order maps to the key verbKind_time_mode_person. For example,
+		// person 9, time 1, mode 0, verbKind 0 gives "0_1_0_1".
+		String prefix = lookupForm(person, time, mode, verbKind);
 		
 		String result  = "";
 		 
-		// A seenTranslated value outside 0–2 leaves result empty, and an empty string is returned.
-		if (seenTranslated == 0) {
+		// A time value outside 0–2 leaves result empty, and an empty string is returned.
+		if (time == 0) {
 			if (mode == 0) {
 				result = prefix + " " + engForm;
 			} else {
@@ -85,17 +85,17 @@ public class ConjugationBuilder {
 			}
 		}
 		
-		if (seenTranslated == 1) {
+		if (time == 1) {
 			lastForm = inoForm;
 			// Persons 4 and 5 with kind 0 in mode 0 use the endingEng3lico form instead of
 			// inoWord.
-			if ((entity == 4 || entity == 5) && verbKind == 0 && mode == 0) {
+			if ((person == 4 || person == 5) && verbKind == 0 && mode == 0) {
 				lastForm = composeEnglishEnding(verbData);
 			}
 			result = prefix + " " + lastForm; 
 		}
 		
-		if (seenTranslated == 2) {
+		if (time == 2) {
 			result = prefix + " " + inoForm;
 		}
 		
@@ -103,12 +103,12 @@ public class ConjugationBuilder {
 		return result.trim();
 	}
 	
-	public String buildRussianVerb(String aVerb, int translate, int iLico, int verbKind, int mode) {
-		ArrayList<String> ending;
+	public String buildRussianVerb(String aVerb, int time, int person, int verbKind, int mode) {
+		ArrayList<String> endingPresent;
 		ArrayList<String> endingPast;
 		ArrayList<String> endingFuture;
 		ArrayList<String> willBe;
-		ArrayList<String> licoRus;
+		ArrayList<String> pronouns;
 		String presentForm = "";
 		String pastForm = "";
 		String futureForm = "";
@@ -116,58 +116,58 @@ public class ConjugationBuilder {
 		String result = "";
 		
 		// An unknown aVerb gives a null table, and the next line throws NullPointerException.
-		// iLico must be a valid index into every list read below.
-		HashMap<String,Object> quTable = (HashMap<String,Object>) PlistCache.getRusVerbs().get(aVerb);
-		String vEnding = quTable.get("endingPresentRusLicoType").toString();
-		ending = (ArrayList<String>) PlistCache.getRusCommonGrammar().get(vEnding);
-		vEnding = quTable.get("endingPastRusLicoType").toString(); 
-		endingPast = (ArrayList<String>) PlistCache.getRusCommonGrammar().get(vEnding);
-		vEnding = quTable.get("endingFutureRusLicoType").toString();
-		endingFuture = (ArrayList<String>) PlistCache.getRusCommonGrammar().get(vEnding);
+		// person must be a valid index into every list read below.
+		HashMap<String,Object> verbTable = (HashMap<String,Object>) PlistCache.getRusVerbs().get(aVerb);
+		String endingKey = verbTable.get("endingPresentRusLicoType").toString();
+		endingPresent = (ArrayList<String>) PlistCache.getRusCommonGrammar().get(endingKey);
+		endingKey = verbTable.get("endingPastRusLicoType").toString(); 
+		endingPast = (ArrayList<String>) PlistCache.getRusCommonGrammar().get(endingKey);
+		endingKey = verbTable.get("endingFutureRusLicoType").toString();
+		endingFuture = (ArrayList<String>) PlistCache.getRusCommonGrammar().get(endingKey);
 		willBe = (ArrayList<String>) PlistCache.getRusCommonGrammar().get("grWillBe");
-		licoRus = (ArrayList<String>) PlistCache.getRusCommonGrammar().get("grLicoRus");
+		pronouns = (ArrayList<String>) PlistCache.getRusCommonGrammar().get("grLicoRus");
 		
-		pastForm = quTable.get("corePast").toString() + endingPast.get(iLico);
-		presentForm = quTable.get("core").toString() + ending.get(iLico);
-		futureBase = quTable.get("futureBegin").toString();
-		futureForm = endingFuture.get(iLico);
+		pastForm = verbTable.get("corePast").toString() + endingPast.get(person);
+		presentForm = verbTable.get("core").toString() + endingPresent.get(person);
+		futureBase = verbTable.get("futureBegin").toString();
+		futureForm = endingFuture.get(person);
 		
-		lastForm = quTable.get("futureBegin").toString();
+		lastForm = verbTable.get("futureBegin").toString();
 		// When futureBegin is "будешь" or the kind is 1, the future is the willBe form plus
 		// rusWord. Otherwise it is futureBegin plus the future ending.
 		if (lastForm.equals("будешь") || verbKind == 1) {
-			futureForm = willBe.get(iLico) + " " + quTable.get("rusWord").toString(); 
+			futureForm = willBe.get(person) + " " + verbTable.get("rusWord").toString(); 
 		} else {
-			futureForm = quTable.get("futureBegin").toString() + endingFuture.get(iLico);
+			futureForm = verbTable.get("futureBegin").toString() + endingFuture.get(person);
 		}
 		
 		if (verbKind == 1) {
-			String contEnding = quTable.get("endingPastContRusLicoType").toString();
+			String contEnding = verbTable.get("endingPastContRusLicoType").toString();
 			String mainForm;
-			ArrayList<String> endingP;
+			ArrayList<String> endingPastCont;
 			
-			endingP =
+			endingPastCont =
 				(ArrayList<String>) PlistCache.getRusCommonGrammar().get(contEnding);
 			
 			// corePastCont is optional; without it, the present core takes the continuous past
 			// ending.
-			if (quTable.get("corePastCont") != null) {
-				mainForm = quTable.get("corePastCont").toString();
+			if (verbTable.get("corePastCont") != null) {
+				mainForm = verbTable.get("corePastCont").toString();
 			} else {
-				mainForm = quTable.get("core").toString();
+				mainForm = verbTable.get("core").toString();
 			}
 
-			pastForm = mainForm + endingP.get(iLico);
+			pastForm = mainForm + endingPastCont.get(person);
 		}
 		
-		// Kind 2 empties presentForm, so translate 1 yields only the pronoun and the separator.
+		// Kind 2 empties presentForm, so time 1 yields only the pronoun and the separator.
 		if (verbKind == 2) {
-			pastForm = "бы" + endingPast.get(iLico);
+			pastForm = "бы" + endingPast.get(person);
 			presentForm = "";
-			futureForm = willBe.get(iLico);
+			futureForm = willBe.get(person);
 		}
 		
-		// Kind 3 shows the past form when translate is 1.
+		// Kind 3 shows the past form when time is 1.
 		if (verbKind == 3) {
 			presentForm = pastForm;
 		}
@@ -176,88 +176,88 @@ public class ConjugationBuilder {
 		if (mode == 1) lastForm = " не ";
 
 		result = "";
-		// A translate value outside 0–2 returns an empty string.
-		if (translate == 0) {
-			result = licoRus.get(iLico) + lastForm + pastForm;
+		// A time value outside 0–2 returns an empty string.
+		if (time == 0) {
+			result = pronouns.get(person) + lastForm + pastForm;
 		}
 		
-		if (translate == 1) {
-			result = licoRus.get(iLico) + lastForm + presentForm;
+		if (time == 1) {
+			result = pronouns.get(person) + lastForm + presentForm;
 		}
 		
-		if (translate == 2) {
-			result = licoRus.get(iLico) + lastForm + futureForm;
+		if (time == 2) {
+			result = pronouns.get(person) + lastForm + futureForm;
 		}
 		
 		return result;
 	}
 	
-	public String buildSpanishVerb(String aVerb, int translate, int iLico,	int verbKind, int mode) {
+	public String buildSpanishVerb(String aVerb, int time, int person,	int verbKind, int mode) {
 		String result;
 		String verbForm;
-		ArrayList<String> ending1;
+		ArrayList<String> endingPresent;
 		ArrayList<String> endingPast;
 		ArrayList<String> endingFuture;
-		ArrayList<ArrayList<String>> peculiar;
-		ArrayList<String> lico;
+		ArrayList<ArrayList<String>> exceptionForms;
+		ArrayList<String> pronouns;
 		 
-		HashMap<String,Object> quTable = (HashMap<String,Object>) PlistCache.getSpaVerbs().get(aVerb);
-		lico = (ArrayList<String>) PlistCache.getSpaGrammarList().get("grLicoSpa");
+		HashMap<String,Object> verbTable = (HashMap<String,Object>) PlistCache.getSpaVerbs().get(aVerb);
+		pronouns = (ArrayList<String>) PlistCache.getSpaGrammarList().get("grLicoSpa");
 
 		// Marked verbs take whole forms from the exception table, indexed by tense and then
-		// person; no endings are added. An out-of-range translate throws here.
-		if (quTable.get("inoCore").toString().equalsIgnoreCase("exeption")) {
-			peculiar = (ArrayList<ArrayList<String>>) PlistCache.getSpaExceptionVerbs().get(aVerb);
+		// person; no endings are added. An out-of-range time throws here.
+		if (verbTable.get("inoCore").toString().equalsIgnoreCase("exeption")) {
+			exceptionForms = (ArrayList<ArrayList<String>>) PlistCache.getSpaExceptionVerbs().get(aVerb);
 			
-			verbForm = peculiar.get(translate).get(iLico);
+			verbForm = exceptionForms.get(time).get(person);
 		} else {
-			lastForm = quTable.get("endingPresentSpaLicoType").toString();
-			ending1 = (ArrayList<String>) PlistCache.getSpaGrammarList().get(lastForm);
+			lastForm = verbTable.get("endingPresentSpaLicoType").toString();
+			endingPresent = (ArrayList<String>) PlistCache.getSpaGrammarList().get(lastForm);
 			
-			lastForm = quTable.get("endingPastSpaLicoType").toString(); 
+			lastForm = verbTable.get("endingPastSpaLicoType").toString(); 
 			endingPast = (ArrayList<String>) PlistCache.getSpaGrammarList().get(lastForm);
 			
-			lastForm = quTable.get("endingFutureSpaLicoType").toString();
+			lastForm = verbTable.get("endingFutureSpaLicoType").toString();
 			endingFuture = (ArrayList<String>) PlistCache.getSpaGrammarList().get(lastForm);
 			
-			if (translate == 0) {
-    			lastForm = quTable.get("inoCore").toString();
+			if (time == 0) {
+    			lastForm = verbTable.get("inoCore").toString();
     			// The "comenc" stem applies only to person 0 in the past tense.
-    			if (iLico == 0 && lastForm.equalsIgnoreCase("comenz")) {
+    			if (person == 0 && lastForm.equalsIgnoreCase("comenz")) {
     				lastForm = "comenc";
     			}
     			
-    			verbForm = lastForm + endingPast.get(iLico);
-    		} else if (translate == 1) {
-				 lastForm = quTable.get("inoCore").toString();  
+    			verbForm = lastForm + endingPast.get(person);
+    		} else if (time == 1) {
+				 lastForm = verbTable.get("inoCore").toString();  
 				 
 				 // The stem change applies to every person except 1, 3, 9 and 10.
-				 if (lastForm.equalsIgnoreCase("cerr") && iLico != 1 && iLico != 3 && iLico != 9 && iLico != 10) {
+				 if (lastForm.equalsIgnoreCase("cerr") && person != 1 && person != 3 && person != 9 && person != 10) {
 					 lastForm = "cierr";
 				 }
-				 if (lastForm.equalsIgnoreCase("comenz") && iLico != 1 && iLico != 3 && iLico != 9 && iLico != 10) {
+				 if (lastForm.equalsIgnoreCase("comenz") && person != 1 && person != 3 && person != 9 && person != 10) {
 					 lastForm = "comienz";
 				 }
-				 if (lastForm.equalsIgnoreCase("pens") && iLico != 1 && iLico != 3 && iLico != 9 && iLico != 10) {
+				 if (lastForm.equalsIgnoreCase("pens") && person != 1 && person != 3 && person != 9 && person != 10) {
 					 lastForm = "piens";
 				 }
 				 
-				 verbForm = lastForm + ending1.get(iLico);
-			} else if (translate == 2) {
-				verbForm = quTable.get("inoWord").toString() + endingFuture.get(iLico);
+				 verbForm = lastForm + endingPresent.get(person);
+			} else if (time == 2) {
+				verbForm = verbTable.get("inoWord").toString() + endingFuture.get(person);
 			} else {
-				// An unknown translate leaves an empty verb, so only the pronoun and its separator
+				// An unknown time leaves an empty verb, so only the pronoun and its separator
 				// remain.
 				verbForm = "";
 			}
 		}
 		
 		if (mode == 1) {
-			result = lico.get(iLico) + " no " + verbForm;
+			result = pronouns.get(person) + " no " + verbForm;
 		} else if (mode == 2) {
-			result = verbForm + " " + lico.get(iLico);
+			result = verbForm + " " + pronouns.get(person);
 		} else {
-			result = lico.get(iLico) + " " + verbForm;
+			result = pronouns.get(person) + " " + verbForm;
 		}
 
 		return result;
@@ -325,15 +325,15 @@ public class ConjugationBuilder {
     /**
      * A key missing from the table makes toString throw NullPointerException.
      */
-    String lookupForm(int person, int entity, int verb, int entity2) {
+    String lookupForm(int person, int time, int mode, int verbKind) {
     	String key;
     	
     	// Kind 2 shares the helper-verb entries of kind 1.
-    	if (entity2 == 2) {
-    		entity2 = 1;
+    	if (verbKind == 2) {
+    		verbKind = 1;
     	}
     	
-		key = entity2 + "_" + entity + "_" + verb + "_" + person;
+		key = verbKind + "_" + time + "_" + mode + "_" + person;
 
 		return PlistCache.getEnHelpVerbStrings().get(key).toString();
 	}

@@ -7,7 +7,7 @@ public class EnglishSentenceGenerator {
 	
 	private SentenceGenerator sentenceGenerator;
 	private ConjugationBuilder builder;
-	private HashMap<String, Object> words;
+	private HashMap<String, Object> verbForms;
 	int mode = 0;
 	String word = "";
 	String translation = "";
@@ -28,8 +28,8 @@ public class EnglishSentenceGenerator {
 		int lessSection = aState.lessonId; 
 		
 		Exercise result = new Exercise();
-		String[] misk;
-		String[] aux;
+		String[] pronouns;
+		String[] auxiliaries;
 		
 		options = null;
 		// This replaces the fresh Exercise created above; the constructor-set field result is
@@ -50,14 +50,14 @@ public class EnglishSentenceGenerator {
 				aState.miskWords.clear();
 			}
 			
-			misk = new String[] {"he", "she", "we"};
-			aux = new String[] {"doesn't", "didn't", "do"};
-			words = aState.randomLevelVerbForms();
+			pronouns = new String[] {"he", "she", "we"};
+			auxiliaries = new String[] {"doesn't", "didn't", "do"};
+			verbForms = aState.randomLevelVerbForms();
 			
-			aState.miskWords.add(builder.composeEnglishEnding(words));
-			aState.miskWords.add(words.get("pastForm").toString());
-			aState.miskWords.add(aux[AppUtils.randomInt(0, aux.length - 1)]);
-			aState.miskWords.add(misk[AppUtils.randomInt(0, misk.length - 1)]);
+			aState.miskWords.add(builder.composeEnglishEnding(verbForms));
+			aState.miskWords.add(verbForms.get("pastForm").toString());
+			aState.miskWords.add(auxiliaries[AppUtils.randomInt(0, auxiliaries.length - 1)]);
+			aState.miskWords.add(pronouns[AppUtils.randomInt(0, pronouns.length - 1)]);
 		}
 		
 		return result;

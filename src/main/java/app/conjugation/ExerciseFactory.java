@@ -39,9 +39,9 @@ public class ExerciseFactory {
             // distractor words for verb exercises
             if (lessonState.miskWords.size()>0) lessonState.miskWords.clear();
             verbForms=lessonState.randomLevelVerbForms();
-            String auxil = helper.composeEnglishEnding(verbForms);
+            String englishEnding = helper.composeEnglishEnding(verbForms);
             String[] pronouns={"he","she","we"}; String[] auxiliaries={"doesn't","didn't","do"};
-            lessonState.miskWords.add(auxil);
+            lessonState.miskWords.add(englishEnding);
             lessonState.miskWords.add(verbForms.get("pastForm").toString());
 
             lessonState.miskWords.add(auxiliaries[AppUtils.randomInt(0,2)]);

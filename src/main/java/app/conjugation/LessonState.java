@@ -183,8 +183,8 @@ public class LessonState implements Serializable {
 			if (AppUtils.sentenceGenerator == null)
 				AppUtils.initSentenceGenerator();
 			for (int i = 0; i < verbs.length; i++) {
-				String function = AppUtils.sentenceGenerator.formatWord(verbs[i]);
-				text = text + ("<br/>" + function);
+				String verbLine = AppUtils.sentenceGenerator.formatWord(verbs[i]);
+				text = text + ("<br/>" + verbLine);
 			}
 		} catch (NullPointerException ex) {
 			Log.v("getVerbsInLevel", ex.getLocalizedMessage());
@@ -289,11 +289,11 @@ public class LessonState implements Serializable {
 			contentType="sentences";
 			count=sentences.size();
 		}
-		ArrayList<String> sentences2 	= (ArrayList<String>) levelData.get("android_sentences");
-		if (sentences2 != null) {
+		ArrayList<String> androidSentences 	= (ArrayList<String>) levelData.get("android_sentences");
+		if (androidSentences != null) {
 			hasSentences=true;
 			contentType="android_sentences";
-			count=sentences2.size();
+			count=androidSentences.size();
 		}
 
 		if (contentType.equals("verbs")) {
@@ -385,9 +385,9 @@ public class LessonState implements Serializable {
 		AppUtils.setIntPreference(key, value);
 	}
 
-	public void setWrong(int word) {
-		wrong =word;
+	public void setWrong(int value) {
+		wrong =value;
 		String key = "wrong_"+lessonId+"_"+currentLevel;
-		AppUtils.setIntPreference(key, word);
+		AppUtils.setIntPreference(key, value);
 	}
 }

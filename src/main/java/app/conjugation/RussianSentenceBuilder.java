@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 /**
  * Builds one exercise per call for the lesson types listed in build(). The fields tense, person,
- * pronoun, result and wordData carry over between calls. A builder that skips a roll or a level
+ * verb, result and wordData carry over between calls. A builder that skips a roll or a level
  * therefore reuses the values left by the previous exercise.
  */
 public class RussianSentenceBuilder {
@@ -18,15 +18,15 @@ public class RussianSentenceBuilder {
     String sentence = "";
     Exercise result = null;
     String[] hints = null;
-    String pronoun = "";
+    String verb = "";
     String russianWord;
     public int person = 0;
 
-    private SentenceGenerator context;
+    private SentenceGenerator generator;
     private ConjugationBuilder forms;
 
-    public RussianSentenceBuilder(SentenceGenerator _context) {
-        context = _context;
+    public RussianSentenceBuilder(SentenceGenerator aGenerator) {
+        generator = aGenerator;
         forms = new ConjugationBuilder();
         result = new Exercise();
     }
@@ -47,7 +47,7 @@ public class RussianSentenceBuilder {
         // With no verb list the previous pick is kept, which is the empty string on a fresh
         // builder, and createEntry then looks up that key.
         if (lesson.verbs != null)
-            pronoun = lesson.verbs[AppUtils.randomInt(0, lesson.verbs.length - 1)];
+            verb = lesson.verbs[AppUtils.randomInt(0, lesson.verbs.length - 1)];
 
         Exercise result = null;
 
@@ -58,28 +58,28 @@ public class RussianSentenceBuilder {
                 tense = AppUtils.randomInt(0, 2);
                 if (tense == 1) // reroll once so that tense 1 comes up less often
                     tense = AppUtils.randomInt(0, 2);
-                result = createEntry(pronoun, variant, person, tense, 0);
+                result = createEntry(verb, variant, person, tense, 0);
                 break;
             case 1:
                 result = forms.pickWord(lesson, 0);
                 break;
             case 2:
                 tense = 0;
-                result = createEntry(pronoun, variant, person, tense, 0);
+                result = createEntry(verb, variant, person, tense, 0);
                 break;
             case 3:
                 tense = 1;
-                result = createEntry(pronoun, variant, person, tense, 0);
+                result = createEntry(verb, variant, person, tense, 0);
                 break;
             case 4:
                 tense = 2;
-                result = createEntry(pronoun, variant, person, tense, 0);
+                result = createEntry(verb, variant, person, tense, 0);
                 break;
             case 5:
                 tense = AppUtils.randomInt(0, 2);
                 if (tense == 1) // reroll once so that tense 1 comes up less often
                     tense = AppUtils.randomInt(0, 2);
-                result = createEntry(pronoun, variant, person, tense, 0);
+                result = createEntry(verb, variant, person, tense, 0);
                 break;
             default:
                 result = null;
@@ -108,7 +108,7 @@ public class RussianSentenceBuilder {
         variant = AppUtils.randomInt(0, 6);
 
         if (lesson.verbs != null)
-            pronoun = lesson.verbs[AppUtils.randomInt(0, lesson.verbs.length - 1)];
+            verb = lesson.verbs[AppUtils.randomInt(0, lesson.verbs.length - 1)];
 
         switch (lesson.currentLevel) {
             case 1:
@@ -118,7 +118,7 @@ public class RussianSentenceBuilder {
             case 2:
                 // The object and question flags come from separate rollOneInFive calls, so they
                 // are decided independently. The question only takes effect when tense is 2.
-                result = composeSentence(pronoun, variant, person, tense, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
+                result = composeSentence(verb, variant, person, tense, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
                 this.result = result;
                 break;
             default:
@@ -237,7 +237,7 @@ public class RussianSentenceBuilder {
 
         Exercise result = null;
         if (lesson.verbs != null)
-            pronoun = lesson.verbs[AppUtils.randomInt(0, lesson.verbs.length - 1)];
+            verb = lesson.verbs[AppUtils.randomInt(0, lesson.verbs.length - 1)];
 
         switch (lesson.currentLevel) {
             case 1:
@@ -245,7 +245,7 @@ public class RussianSentenceBuilder {
                 this.result = result;
                 break;
             case 2:
-                result = composeSentence(pronoun, variant, person, tense, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
+                result = composeSentence(verb, variant, person, tense, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
                 this.result = result;
                 break;
             default:
@@ -284,7 +284,7 @@ public class RussianSentenceBuilder {
         variant = AppUtils.randomInt(0, 6);
 
         if (lesson.verbs != null)
-            pronoun = lesson.verbs[AppUtils.randomInt(0, lesson.verbs.length - 1)];
+            verb = lesson.verbs[AppUtils.randomInt(0, lesson.verbs.length - 1)];
 
         switch (lesson.currentLevel) {
             case 1:
@@ -292,7 +292,7 @@ public class RussianSentenceBuilder {
                 this.result = result;
                 break;
             case 2:
-                result = createEntry(pronoun, variant, person, tense, 0);
+                result = createEntry(verb, variant, person, tense, 0);
                 this.result = result;
                 break;
             case 3:
@@ -301,7 +301,7 @@ public class RussianSentenceBuilder {
                 break;
             case 4:
                 // Levels 4 and 7 always include an object and never a question.
-                result = composeSentence(pronoun, variant, person, tense, 0, true, false, false);
+                result = composeSentence(verb, variant, person, tense, 0, true, false, false);
                 this.result = result;
                 break;
             case 5:
@@ -312,11 +312,11 @@ public class RussianSentenceBuilder {
                 tense = 2;
                 // Level 6 always adds a question and omits the object. Tense 2 is passed directly
                 // and also kept in the field for later calls.
-                result = composeSentence(pronoun, variant, person, 2, 0, false, true, false);
+                result = composeSentence(verb, variant, person, 2, 0, false, true, false);
                 this.result = result;
                 break;
             case 7:
-                result = composeSentence(pronoun, variant, person, tense, 0, true, false, false);
+                result = composeSentence(verb, variant, person, tense, 0, true, false, false);
                 this.result = result;
                 break;
             case 8:
@@ -344,20 +344,20 @@ public class RussianSentenceBuilder {
 
         Exercise result = null;
         if (lesson.verbs != null)
-            pronoun = lesson.verbs[AppUtils.randomInt(0, lesson.verbs.length - 1)];
+            verb = lesson.verbs[AppUtils.randomInt(0, lesson.verbs.length - 1)];
 
         switch (lesson.currentLevel) {
             case 0:
-                result = composeSentence(pronoun, variant, person, tense, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
+                result = composeSentence(verb, variant, person, tense, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
                 this.result = result;
                 break;
             case 1:
-                result = composeSentence(pronoun, variant, person, tense, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
+                result = composeSentence(verb, variant, person, tense, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
                 this.result = result;
                 break;
             case 2:
                 tense = 0;
-                result = createEntry(pronoun, variant, person, tense, 2);
+                result = createEntry(verb, variant, person, tense, 2);
                 this.result = result;
 
                 // An even coin flip picks one of the two location words, which is attached as a
@@ -371,7 +371,7 @@ public class RussianSentenceBuilder {
                 break;
             case 3:
                 tense = 1;
-                result = createEntry(pronoun, variant, person, tense, 2);
+                result = createEntry(verb, variant, person, tense, 2);
                 this.result = result;
 
                 if (AppUtils.randomInt(0, 1) == 1) {
@@ -383,7 +383,7 @@ public class RussianSentenceBuilder {
                 break;
             case 4:
                 tense = 2;
-                result = createEntry(pronoun, variant, person, tense, 2);
+                result = createEntry(verb, variant, person, tense, 2);
                 this.result = result;
 
                 if (AppUtils.randomInt(0, 1) == 1) {
@@ -394,7 +394,7 @@ public class RussianSentenceBuilder {
 
                 break;
             case 5:
-                result = createEntry(pronoun, variant, person, tense, 1);
+                result = createEntry(verb, variant, person, tense, 1);
                 this.result = result;
                 break;
             case 6:
@@ -448,8 +448,8 @@ public class RussianSentenceBuilder {
                 if (tense == 1) // reroll once so that tense 1 comes up less often
                     tense = AppUtils.randomInt(0, 2);
 
-                pronoun = lesson.verbs[AppUtils.randomInt(0, lesson.verbs.length - 1)];
-                result = composeSentence(pronoun, variant, person, tense, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
+                verb = lesson.verbs[AppUtils.randomInt(0, lesson.verbs.length - 1)];
+                result = composeSentence(verb, variant, person, tense, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
                 this.result = result;
                 break;
             case 2:
@@ -469,9 +469,9 @@ public class RussianSentenceBuilder {
                 this.result = result;
                 break;
             case 6:
-                pronoun = lesson.verbs[AppUtils.randomInt(0, lesson.verbs.length - 1)];
+                verb = lesson.verbs[AppUtils.randomInt(0, lesson.verbs.length - 1)];
                 // The collocation sentence is built around the verb just picked.
-                result = buildCollocation(lesson, pronoun);
+                result = buildCollocation(lesson, verb);
                 this.result = result;
                 break;
             default:
@@ -497,11 +497,11 @@ public class RussianSentenceBuilder {
 
         Exercise result = null;
         if (lesson.verbs != null)
-            pronoun = lesson.verbs[AppUtils.randomInt(0, lesson.verbs.length - 1)];
+            verb = lesson.verbs[AppUtils.randomInt(0, lesson.verbs.length - 1)];
 
         switch (lesson.currentLevel) {
             case 1:
-                result = composeSentence(pronoun, variant, person, tense, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
+                result = composeSentence(verb, variant, person, tense, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
                 this.result = result;
                 break;
             case 2:
@@ -548,7 +548,7 @@ public class RussianSentenceBuilder {
 
         Exercise result = null;
         if (lesson.verbs != null)
-            pronoun = lesson.verbs[AppUtils.randomInt(0, lesson.verbs.length - 1)];
+            verb = lesson.verbs[AppUtils.randomInt(0, lesson.verbs.length - 1)];
 
         switch (lesson.currentLevel) {
             case 1:
@@ -556,7 +556,7 @@ public class RussianSentenceBuilder {
                 this.result = result;
                 break;
             case 2:
-                result = composeSentence(pronoun, variant, person, tense, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
+                result = composeSentence(verb, variant, person, tense, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
                 this.result = result;
                 break;
             case 3:
@@ -614,7 +614,7 @@ public class RussianSentenceBuilder {
 
         Exercise result = null;
         if (lesson.verbs != null)
-            pronoun = lesson.verbs[AppUtils.randomInt(0, lesson.verbs.length - 1)];
+            verb = lesson.verbs[AppUtils.randomInt(0, lesson.verbs.length - 1)];
 
         switch (lesson.currentLevel) {
             case 1:
@@ -630,7 +630,7 @@ public class RussianSentenceBuilder {
                 this.result = result;
                 break;
             case 4:
-                result = composeSentence(pronoun, variant, person, tense, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
+                result = composeSentence(verb, variant, person, tense, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
                 this.result = result;
                 break;
             default:
@@ -644,7 +644,7 @@ public class RussianSentenceBuilder {
      * Builds the exercise through createEntry, then overwrites its sentence and altSentence with
      * the text composed here.
      */
-    private Exercise composeSentence(String title, int variant, int person, int tense, int mode, boolean hasObject, boolean hasQuestion, boolean hasAdj) {
+    private Exercise composeSentence(String verb, int variant, int person, int tense, int mode, boolean hasObject, boolean hasQuestion, boolean hasAdj) {
         String objectWord = "";
         String adj = "";
         String objectAlt = "";
@@ -655,7 +655,7 @@ public class RussianSentenceBuilder {
         String question = "";
         String questionAlt = "";
 
-        Exercise result = createEntry(title, variant, person, tense, mode);
+        Exercise result = createEntry(verb, variant, person, tense, mode);
         // From here on, this.result and the local result are the same object. The hint and
         // sentences written through the field therefore end up in the returned exercise.
         this.result = result;
@@ -742,10 +742,10 @@ public class RussianSentenceBuilder {
                 adj = "";
                 adjAlt = "";
 
-                ArrayList<ArrayList<String>> grFiB =
+                ArrayList<ArrayList<String>> adverbs =
                         (ArrayList<ArrayList<String>>) PlistCache.getEnGrammarList().get("grMiddlePresentAdverb");
-                int pick = AppUtils.randomInt(0, grFiB.size() - 1);
-                ArrayList<String> row = grFiB.get(pick);
+                int pick = AppUtils.randomInt(0, adverbs.size() - 1);
+                ArrayList<String> row = adverbs.get(pick);
 
                 // replaceFirst puts the adverb at the first space, after the first word, and a
                 // part without a space gets no adverb. The adverb is regex replacement text, so a
@@ -865,8 +865,8 @@ public class RussianSentenceBuilder {
 
         if (lesson.hasSentences || lesson.hasVerbs) {
             // Punctuation uses the tense stored on the exercise, not the builder's field.
-            result.punctuatedSentence = context.punctuate(result.sentence, result.tense);
-            result.punctuatedAltSentence = context.punctuate(result.altSentence, result.tense);
+            result.punctuatedSentence = generator.punctuate(result.sentence, result.tense);
+            result.punctuatedAltSentence = generator.punctuate(result.altSentence, result.tense);
         }
 
         if (lesson.hasVerbs) {
@@ -875,15 +875,15 @@ public class RussianSentenceBuilder {
 
             // These words come from the wordData field, which only createEntry sets. They describe
             // the verb of the most recent createEntry call.
-            String getEnglishEnding = forms.composeEnglishEnding(wordData);
+            String englishEnding = forms.composeEnglishEnding(wordData);
 
-            String getEndingOrExtra = getEnglishEnding;
-            String getPastForm = wordData.get("pastForm").toString();
+            String getEndingOrExtra = englishEnding;
+            String pastForm = wordData.get("pastForm").toString();
 
             // miskWords ends with four entries: the English ending, the past form, one of
             // "doesn't", "didn't" and "do", and one of "he", "she" and "we".
             lesson.miskWords.add(getEndingOrExtra);
-            lesson.miskWords.add(getPastForm);
+            lesson.miskWords.add(pastForm);
 
             String[] randomThirdAndOnePlural = new String[3];
             randomThirdAndOnePlural[0] = "he";
@@ -914,9 +914,9 @@ public class RussianSentenceBuilder {
         tense = 0;
         variant = AppUtils.randomInt(0, 6);
 
-        ArrayList<ArrayList<String>> cTo = (ArrayList<ArrayList<String>>) ((HashMap) lesson.levels.get("level5")).get("collocations");
-        int pick = AppUtils.randomInt(0, cTo.size() - 1);
-        ArrayList<String> row = cTo.get(pick);
+        ArrayList<ArrayList<String>> collocations = (ArrayList<ArrayList<String>>) ((HashMap) lesson.levels.get("level5")).get("collocations");
+        int pick = AppUtils.randomInt(0, collocations.size() - 1);
+        ArrayList<String> row = collocations.get(pick);
 
         // The third entry must parse as an integer, or parseInt throws NumberFormatException.
         // Without it the person is 0 or 2 on a coin flip, never 1.

@@ -15,14 +15,14 @@ public class SimpleSentenceBuilder {
     String altSentence = "";
     Exercise result = null;
     String[] hints = null;
-    String pronoun = "";
+    String verb = "";
     public int person = 0;
 
-    private SentenceGenerator context;
+    private SentenceGenerator generator;
     private ConjugationBuilder forms;
 
-    public SimpleSentenceBuilder(SentenceGenerator _context) {
-        context = _context;
+    public SimpleSentenceBuilder(SentenceGenerator aGenerator) {
+        generator = aGenerator;
         forms = new ConjugationBuilder();
         result = new Exercise();
     }
@@ -36,8 +36,8 @@ public class SimpleSentenceBuilder {
 
         // Punctuation uses the tense stored on the picked exercise.
         if (lesson.hasSentences || lesson.hasVerbs) {
-            result.punctuatedSentence = context.punctuate(result.sentence, result.tense);
-            result.punctuatedAltSentence = context.punctuate(result.altSentence, result.tense);
+            result.punctuatedSentence = generator.punctuate(result.sentence, result.tense);
+            result.punctuatedAltSentence = generator.punctuate(result.altSentence, result.tense);
         }
 
         if (lesson.hasVerbs) {
@@ -45,15 +45,15 @@ public class SimpleSentenceBuilder {
                 lesson.miskWords.clear();
 
             wordData = lesson.randomLevelVerbForms();
-            String getEnglishEnding = forms.composeEnglishEnding(wordData);
+            String englishEnding = forms.composeEnglishEnding(wordData);
 
-            String getEndingOrExtra = getEnglishEnding;
-            String getPastForm = wordData.get("pastForm").toString();
+            String getEndingOrExtra = englishEnding;
+            String pastForm = wordData.get("pastForm").toString();
 
             // miskWords is cleared first, so after a verb lesson it holds exactly these four
             // entries.
             lesson.miskWords.add(getEndingOrExtra);
-            lesson.miskWords.add(getPastForm);
+            lesson.miskWords.add(pastForm);
 
             String[] randomThirdAndOnePlural = new String[3];
             randomThirdAndOnePlural[0] = "he";

@@ -16,15 +16,15 @@ public class SpanishSentenceBuilder {
     String sentence = "";
     Exercise result = null;
     String[] hints = null;
-    String pronoun = "";
+    String verb = "";
     String spanishWord;
     public int person = 0;
 
-    private SentenceGenerator context;
+    private SentenceGenerator generator;
     private ConjugationBuilder forms;
 
-    public SpanishSentenceBuilder(SentenceGenerator _context) {
-        context = _context;
+    public SpanishSentenceBuilder(SentenceGenerator aGenerator) {
+        generator = aGenerator;
         forms = new ConjugationBuilder();
         result = new Exercise();
     }
@@ -41,7 +41,7 @@ public class SpanishSentenceBuilder {
         variant = AppUtils.randomInt(0, 6);
 
         if (lesson.verbs != null)
-            pronoun = lesson.verbs[AppUtils.randomInt(0, lesson.verbs.length - 1)];
+            verb = lesson.verbs[AppUtils.randomInt(0, lesson.verbs.length - 1)];
 
         Exercise result = null;
 
@@ -50,7 +50,7 @@ public class SpanishSentenceBuilder {
                 tense = AppUtils.randomInt(0, 2);
                 if (tense == 1) // reroll once so that tense 1 comes up less often
                     tense = AppUtils.randomInt(0, 2);
-                result = createEntry(pronoun, variant, person, tense, 0);
+                result = createEntry(verb, variant, person, tense, 0);
                 break;
             case 1:
                 result = forms.pickWord(lesson, 0);
@@ -60,21 +60,21 @@ public class SpanishSentenceBuilder {
                 break;
             case 2:
                 tense = 0;
-                result = createEntry(pronoun, variant, person, tense, 0);
+                result = createEntry(verb, variant, person, tense, 0);
                 break;
             case 3:
                 tense = 1;
-                result = createEntry(pronoun, variant, person, tense, 0);
+                result = createEntry(verb, variant, person, tense, 0);
                 break;
             case 4:
                 tense = 2;
-                result = createEntry(pronoun, variant, person, tense, 0);
+                result = createEntry(verb, variant, person, tense, 0);
                 break;
             case 5:
                 tense = AppUtils.randomInt(0, 2);
                 if (tense == 1) // reroll once so that tense 1 comes up less often
                     tense = AppUtils.randomInt(0, 2);
-                result = createEntry(pronoun, variant, person, tense, 0);
+                result = createEntry(verb, variant, person, tense, 0);
                 break;
             default:
                 result = null;
@@ -102,8 +102,8 @@ public class SpanishSentenceBuilder {
         if (lesson.hasSentences || lesson.hasVerbs) {
             // Punctuation uses the tense stored on the exercise. The sentence gets Spanish
             // punctuation and the alternative the default one.
-            result.punctuatedSentence = context.punctuateForLanguage(result.sentence, result.tense, "sp");
-            result.punctuatedAltSentence = context.punctuate(result.altSentence, result.tense);
+            result.punctuatedSentence = generator.punctuateForLanguage(result.sentence, result.tense, "sp");
+            result.punctuatedAltSentence = generator.punctuate(result.altSentence, result.tense);
         }
 
         if (lesson.hasVerbs) {
@@ -112,14 +112,14 @@ public class SpanishSentenceBuilder {
 
             // wordData is the field set by the last createEntry call, or on level 1 by buildBasic,
             // so these words describe that verb.
-            String getEnglishEnding = forms.composeEnglishEnding(wordData);
+            String englishEnding = forms.composeEnglishEnding(wordData);
 
-            String getEndingOrExtra = getEnglishEnding;
-            String getPastForm = wordData.get("pastForm").toString();
+            String getEndingOrExtra = englishEnding;
+            String pastForm = wordData.get("pastForm").toString();
 
             // The list is cleared first, so it ends with exactly these four entries.
             lesson.miskWords.add(getEndingOrExtra);
-            lesson.miskWords.add(getPastForm);
+            lesson.miskWords.add(pastForm);
 
             String[] randomThirdAndOnePlural = new String[3];
             randomThirdAndOnePlural[0] = "he";
