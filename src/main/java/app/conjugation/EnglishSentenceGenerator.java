@@ -25,7 +25,6 @@ public class EnglishSentenceGenerator {
 	}
 	
 	public Exercise generate(LessonState aState) {
-		int lessSection = aState.lessonId; 
 		
 		Exercise result = new Exercise();
 		String[] pronouns;

@@ -25,8 +25,6 @@ public class ExerciseFactory {
 	 * form, one auxiliary and one pronoun picked at random.
 	 */
 	public Exercise build(LessonState lessonState) {
-        int edition=lessonState.lessonId;
-        new Exercise();
         options=null;
         Exercise exercise=helper.pickWord(lessonState,0);
 

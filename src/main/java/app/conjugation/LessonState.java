@@ -215,7 +215,6 @@ public class LessonState implements Serializable {
 	 */
 	String getWordsText(ArrayList<String[]> pairs) {
 		text="";
-		ArrayList<String> words=new ArrayList<String>();
 		for (int i = 0; i < pairs.size(); i++) {
 			ArrayList<String> pair = (ArrayList<String>) ((ArrayList) pairs).get(i) ; //{'weiß','know'}
 			text=(text+("<br/>"+pair.get(0)+ " - " +pair.get(1)));

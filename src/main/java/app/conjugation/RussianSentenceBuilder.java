@@ -877,12 +877,11 @@ public class RussianSentenceBuilder {
             // the verb of the most recent createEntry call.
             String englishEnding = forms.composeEnglishEnding(wordData);
 
-            String getEndingOrExtra = englishEnding;
             String pastForm = wordData.get("pastForm").toString();
 
             // miskWords ends with four entries: the English ending, the past form, one of
             // "doesn't", "didn't" and "do", and one of "he", "she" and "we".
-            lesson.miskWords.add(getEndingOrExtra);
+            lesson.miskWords.add(englishEnding);
             lesson.miskWords.add(pastForm);
 
             String[] randomThirdAndOnePlural = new String[3];

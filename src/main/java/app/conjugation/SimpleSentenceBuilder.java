@@ -28,7 +28,6 @@ public class SimpleSentenceBuilder {
     }
 
     public Exercise build(LessonState lesson) {
-        int lessonId = lesson.lessonId;
         Exercise result = new Exercise();
         hints = null;
 
@@ -47,12 +46,11 @@ public class SimpleSentenceBuilder {
             wordData = lesson.randomLevelVerbForms();
             String englishEnding = forms.composeEnglishEnding(wordData);
 
-            String getEndingOrExtra = englishEnding;
             String pastForm = wordData.get("pastForm").toString();
 
             // miskWords is cleared first, so after a verb lesson it holds exactly these four
             // entries.
-            lesson.miskWords.add(getEndingOrExtra);
+            lesson.miskWords.add(englishEnding);
             lesson.miskWords.add(pastForm);
 
             String[] randomThirdAndOnePlural = new String[3];

@@ -114,11 +114,10 @@ public class SpanishSentenceBuilder {
             // so these words describe that verb.
             String englishEnding = forms.composeEnglishEnding(wordData);
 
-            String getEndingOrExtra = englishEnding;
             String pastForm = wordData.get("pastForm").toString();
 
             // The list is cleared first, so it ends with exactly these four entries.
-            lesson.miskWords.add(getEndingOrExtra);
+            lesson.miskWords.add(englishEnding);
             lesson.miskWords.add(pastForm);
 
             String[] randomThirdAndOnePlural = new String[3];

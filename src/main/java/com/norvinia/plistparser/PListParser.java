@@ -110,8 +110,7 @@ public class PListParser
 								// nextText() reads up to the matching end tag. Because of that,
 								// the END_TAG case never sees key or scalar end tags. The key
 								// stays set until the next key tag.
-								String keyName = parser.nextText();
-								key = keyName;
+								key = parser.nextText();
 							}
 							else if (name.equalsIgnoreCase(PListConstants.TAG_INTEGER))
 							{
