@@ -142,7 +142,7 @@ public class PListParser
 							}
 							else if (name.equalsIgnoreCase(PListConstants.TAG_REAL))
 							{
-								Float val = new Float(Float.parseFloat(parser.nextText().trim()));
+								Float val = Float.parseFloat(parser.nextText().trim());
 								pushObjectToTopContainer(key, val);
 							}
 							// This runs after the push above, so root is the first dict or array

@@ -101,12 +101,12 @@ public class GeneratorSentences {
 
 		switch (numTypeOfTense) {
 		case 0: // simple
-			sMainVerbPast = (String) currentDicVerb.get("pastForm").toString();
-			sMainVerb = (String) currentDicVerb.get("inoWord").toString();
+			sMainVerbPast = currentDicVerb.get("pastForm").toString();
+			sMainVerb = currentDicVerb.get("inoWord").toString();
 			break;
 		case 1: // continuos
-			sMainVerbPast = (String) currentDicVerb.get("ingform").toString();
-			sMainVerb = (String) currentDicVerb.get("ingform").toString();
+			sMainVerbPast = currentDicVerb.get("ingform").toString();
+			sMainVerb = currentDicVerb.get("ingform").toString();
 			break;
 		case 2: // Perfect
 			sMainVerb = "";
@@ -114,17 +114,17 @@ public class GeneratorSentences {
 			break;
 		// No break here, so case 3 falls through and takes the perfect form set in case 4.
 		case 3: // Perfect cont
-			String sMainVerbPerfectCont = (String) currentDicVerb.get("perfectForm").toString();
-			String sMainVerbPerfectContSentence = (String) currentDicVerb.get("perfectForm").toString();
+			String sMainVerbPerfectCont = currentDicVerb.get("perfectForm").toString();
+			String sMainVerbPerfectContSentence = currentDicVerb.get("perfectForm").toString();
 		case 4: // Perfect
-			sMainVerbPast = (String) currentDicVerb.get("perfectForm").toString();
-			sMainVerb = (String) currentDicVerb.get("perfectForm").toString();
+			sMainVerbPast = currentDicVerb.get("perfectForm").toString();
+			sMainVerb = currentDicVerb.get("perfectForm").toString();
 			// Tense types 4 and 5 are looked up as type 3 in the helper-verb table.
 			numTypeOfTense = 3;
 			break;
 		case 5: // Perfect cont
-			sMainVerbPast = (String) currentDicVerb.get("perfectForm").toString();
-			sMainVerb = (String) currentDicVerb.get("perfectForm").toString();
+			sMainVerbPast = currentDicVerb.get("perfectForm").toString();
+			sMainVerb = currentDicVerb.get("perfectForm").toString();
 			numTypeOfTense = 3;
 			break;
 		}
@@ -164,7 +164,7 @@ public class GeneratorSentences {
 	 * "goes". A longer value is used whole as the form.
 	 */
 	public String getEng3licoVerb(HashMap<String, Object> currentDicVerb) {
-		sTmpGenSentences = (String) currentDicVerb.get("endingEng3lico").toString();
+		sTmpGenSentences = currentDicVerb.get("endingEng3lico").toString();
 		if (sTmpGenSentences.length() <= 2) {
 			sTmpGenSentences = currentDicVerb.get("inoWord") + sTmpGenSentences;
 		}
@@ -196,33 +196,33 @@ public class GeneratorSentences {
 
 		String sSentenceRus = "";
 		HashMap<String, Object> hashVerb = (HashMap<String, Object>) DataPoliglot.getHashRusVerbs().get(sVerb);
-		sTmpGenSentences = (String) hashVerb.get("endingPresentRusLicoType").toString();
+		sTmpGenSentences = hashVerb.get("endingPresentRusLicoType").toString();
 
 		ArrayList<String> arEndingPresentRusLico = (ArrayList<String>) DataPoliglot.getHashRusGrammar().get(sTmpGenSentences);
 
-		sTmpGenSentences = (String) hashVerb.get("endingPastRusLicoType").toString();
+		sTmpGenSentences = hashVerb.get("endingPastRusLicoType").toString();
 		ArrayList<String> arEndingPastRusLico = (ArrayList<String>) DataPoliglot.getHashRusGrammar().get(sTmpGenSentences);
 
-		sTmpGenSentences = (String) hashVerb.get("endingFutureRusLicoType").toString();
+		sTmpGenSentences = hashVerb.get("endingFutureRusLicoType").toString();
 		ArrayList<String> arEndingFutureRusLico = (ArrayList<String>) DataPoliglot.getHashRusGrammar().get(sTmpGenSentences);
 
 		ArrayList<String> arWillBe = (ArrayList<String>) DataPoliglot.getHashRusGrammar().get("grWillBe");
 
 		ArrayList<String> arLicoRus = (ArrayList<String>) DataPoliglot.getHashRusGrammar().get("grLicoRus");
 
-		String sMainVerbPastRus = (String) hashVerb.get("corePast").toString() + arEndingPastRusLico.get(numLico);
-		String sMainVerbPresentRus = (String) hashVerb.get("core").toString() + arEndingPresentRusLico.get(numLico);
+		String sMainVerbPastRus = hashVerb.get("corePast").toString() + arEndingPastRusLico.get(numLico);
+		String sMainVerbPresentRus = hashVerb.get("core").toString() + arEndingPresentRusLico.get(numLico);
 
-		String s = (String) hashVerb.get("futureBegin").toString() + arEndingFutureRusLico.get(numLico);
+		String s = hashVerb.get("futureBegin").toString() + arEndingFutureRusLico.get(numLico);
 		String sMainVerbFutureRus;
 
-		sTmpGenSentences = (String) hashVerb.get("futureBegin").toString();
+		sTmpGenSentences = hashVerb.get("futureBegin").toString();
 		// The "будешь" stem and continuous tenses build a compound future: the will-be form plus
 		// the infinitive rusWord.
 		if (sTmpGenSentences.equals("будешь") || numTypeOfTense == 1) { // continuos
-			sMainVerbFutureRus = arWillBe.get(numLico) + " " + (String) hashVerb.get("rusWord").toString();
+			sMainVerbFutureRus = arWillBe.get(numLico) + " " + hashVerb.get("rusWord").toString();
 		} else {
-			sMainVerbFutureRus = (String) hashVerb.get("futureBegin").toString()
+			sMainVerbFutureRus = hashVerb.get("futureBegin").toString()
 					+ arEndingFutureRusLico.get(numLico);
 		}
 
@@ -230,13 +230,13 @@ public class GeneratorSentences {
 		case 0: // simple
 			break;
 		case 1: // continuos
-			sTmpGenSentences = (String) hashVerb.get("endingPastContRusLicoType").toString();
+			sTmpGenSentences = hashVerb.get("endingPastContRusLicoType").toString();
 			arEndingPastRusLico = (ArrayList<String>) DataPoliglot.getHashRusGrammar().get(sTmpGenSentences);
 			// corePastCont is optional, and the plain core stands in when it is absent.
 			if (hashVerb.get("corePastCont") != null) {
-				sTmpGenSentences = (String) hashVerb.get("corePastCont").toString();
+				sTmpGenSentences = hashVerb.get("corePastCont").toString();
 			} else {
-				sTmpGenSentences = (String) hashVerb.get("core").toString();
+				sTmpGenSentences = hashVerb.get("core").toString();
 			}
 			sMainVerbPastRus = sTmpGenSentences + arEndingPastRusLico.get(numLico);
 			break;
@@ -245,7 +245,7 @@ public class GeneratorSentences {
 			// The perfect type discards the verb itself: present becomes empty, and past and
 			// future use only the auxiliary forms.
 			sMainVerbPastRus = "бы" + arEndingPastRusLico.get(numLico);
-			sMainVerbFutureRus = (String) arWillBe.get(numLico);
+			sMainVerbFutureRus = arWillBe.get(numLico);
 			break;
 		case 3: // perfect cont
 			// Perfect continuous reuses the past form in the present.
@@ -292,20 +292,20 @@ public class GeneratorSentences {
 		if (hashVerb.get("inoCore").toString().equalsIgnoreCase("exeption")) { // Verb
 			arExeptionTensesVerb = (ArrayList<ArrayList<String>>) DataPoliglot.getHashSpaExeptionVerbs().get(sVerb);
 			ArrayList<String> arExeptionVerb = arExeptionTensesVerb.get(numTense);
-			sMainVerbSpa = (String) arExeptionVerb.get(numLico);
+			sMainVerbSpa = arExeptionVerb.get(numLico);
 		} else {
-			sTmpGenSentences = (String) hashVerb.get("endingPresentSpaLicoType").toString();
+			sTmpGenSentences = hashVerb.get("endingPresentSpaLicoType").toString();
 			arEndingPresentSpaLico = (ArrayList<String>) DataPoliglot.getHashSpaGrammarList().get(sTmpGenSentences);
 
-			sTmpGenSentences = (String) hashVerb.get("endingPastSpaLicoType").toString();
+			sTmpGenSentences = hashVerb.get("endingPastSpaLicoType").toString();
 			arEndingPastSpaLico = (ArrayList<String>) DataPoliglot.getHashSpaGrammarList().get(sTmpGenSentences);
 
-			sTmpGenSentences = (String) hashVerb.get("endingFutureSpaLicoType").toString();
+			sTmpGenSentences = hashVerb.get("endingFutureSpaLicoType").toString();
 			arEndingFutureSpaLico = (ArrayList<String>) DataPoliglot.getHashSpaGrammarList().get(sTmpGenSentences);
 
 			switch (numTense) {
 			case 0: // Past
-				sTmpGenSentences = (String) hashVerb.get("inoCore").toString();
+				sTmpGenSentences = hashVerb.get("inoCore").toString();
 				// Only person 0 of this stem changes to "comenc" in the past.
 				if (numLico == 0 && sTmpGenSentences.equalsIgnoreCase("comenz")) {
 					sTmpGenSentences = "comenc";
@@ -314,7 +314,7 @@ public class GeneratorSentences {
 				sMainVerbSpa = sTmpGenSentences + arEndingPastSpaLico.get(numLico);
 				break;
 			case 1: // Present
-				sTmpGenSentences = (String) hashVerb.get("inoCore").toString();
+				sTmpGenSentences = hashVerb.get("inoCore").toString();
 				// Stem-changing verbs keep the plain stem only for persons 1, 3, 9 and 10. Once
 				// one check matches, the rewritten stem no longer matches the later checks.
 				if (sTmpGenSentences.equalsIgnoreCase("cerr") && numLico != 1 && numLico != 3 && numLico != 9
@@ -335,7 +335,7 @@ public class GeneratorSentences {
 			case 2: // Future
 
 				// The future appends its ending to the whole infinitive, not the stem.
-				sMainVerbSpa = (String) hashVerb.get("inoWord").toString() + arEndingFutureSpaLico.get(numLico);
+				sMainVerbSpa = hashVerb.get("inoWord").toString() + arEndingFutureSpaLico.get(numLico);
 				break;
 			}
 		}
