@@ -602,9 +602,8 @@ public class TrainingActivity extends BaseActivity implements
                 installTTSIntent
                         .setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
                 startActivity(installTTSIntent);
-                // A result of 1 corresponds to TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, so the
-                // engine is created again.
-                if (resultCode == 1) {
+                // When the voice data check passed, the engine is created again.
+                if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
                     tts = new TextToSpeech(this, this);
                 }
                 break;
