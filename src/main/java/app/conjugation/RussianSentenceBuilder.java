@@ -96,7 +96,7 @@ public class RussianSentenceBuilder {
      * Only levels 1 and 2 build anything. Any other level returns the exercise already held in the
      * field.
      */
-    private Exercise buildPresent(LessonState lesson) {
+    private Exercise buildFrequencyAdverbs(LessonState lesson) {
         int variant;
 
         tense = AppUtils.randomInt(0, 2);
@@ -132,7 +132,7 @@ public class RussianSentenceBuilder {
      * Every listed level uses pickWord. Other levels return the exercise already in the field,
      * which is the constructor's empty exercise on a fresh builder.
      */
-    private Exercise buildSimple(LessonState lesson) {
+    private Exercise buildNumbers(LessonState lesson) {
         switch (lesson.currentLevel) {
             case 1:
                 result = forms.pickWord(lesson, 0);
@@ -255,7 +255,7 @@ public class RussianSentenceBuilder {
         return this.result;
     }
 
-    private Exercise buildSecond(LessonState lesson) {
+    private Exercise buildReview(LessonState lesson) {
         switch (lesson.currentLevel) {
             case 1:
                 result = forms.pickWord(lesson, 0);
@@ -274,7 +274,7 @@ public class RussianSentenceBuilder {
      * Tense is not rolled here. Levels 2, 4 and 7 use whatever an earlier call left in the field
      * (0 on a fresh builder). Level 6 sets it to 2, which then carries into later calls.
      */
-    private Exercise buildSwitched(LessonState lesson) {
+    private Exercise buildQuestionWords(LessonState lesson) {
         Exercise result = null;
 
         int variant; //0..6
@@ -332,7 +332,7 @@ public class RussianSentenceBuilder {
      * Levels 2 to 4 create mode-2 entries with a fixed tense plus a location word. Level 5 uses
      * mode 1, and the remaining levels use mode 0 or pickWord.
      */
-    private Exercise buildNumbered(LessonState lesson) {
+    private Exercise buildToBe(LessonState lesson) {
         int variant; //0..6
 
         tense = AppUtils.randomInt(0, 2);
@@ -413,7 +413,7 @@ public class RussianSentenceBuilder {
         return this.result;
     }
 
-    private Exercise buildSingle(LessonState lesson) {
+    private Exercise buildPrepositions(LessonState lesson) {
         switch (lesson.currentLevel) {
             case 1:
                 result = forms.pickWord(lesson, 0);
@@ -435,7 +435,7 @@ public class RussianSentenceBuilder {
      * Levels 1 and 6 index lesson.verbs directly, so this lesson must supply a non-empty verb
      * list.
      */
-    private Exercise buildPhrase(LessonState lesson) {
+    private Exercise buildPlaces(LessonState lesson) {
         int variant; // 0..6
 
         Exercise result = null;
@@ -602,7 +602,7 @@ public class RussianSentenceBuilder {
      * Only level 4 composes a sentence. The tense reroll matches the other builders and gives
      * tense 1 a 1/9 chance.
      */
-    private Exercise buildConditional(LessonState lesson) {
+    private Exercise buildModals(LessonState lesson) {
         int variant; // 0..6
 
         tense = AppUtils.randomInt(0, 2);
@@ -644,11 +644,11 @@ public class RussianSentenceBuilder {
      * Builds the exercise through createEntry, then overwrites its sentence and altSentence with
      * the text composed here.
      */
-    private Exercise composeSentence(String verb, int variant, int person, int tense, int mode, boolean hasObject, boolean hasQuestion, boolean hasAdj) {
+    private Exercise composeSentence(String verb, int variant, int person, int tense, int mode, boolean hasObject, boolean hasQuestion, boolean hasEnding) {
         String objectWord = "";
-        String adj = "";
+        String ending = "";
         String objectAlt = "";
-        String adjAlt = "";
+        String endingAlt = "";
         String sentence = "";
         String altSentence = "";
         String[] sentencePair = new String[2];
@@ -736,11 +736,11 @@ public class RussianSentenceBuilder {
             // 15 draws pick an ending and 11 of 15 insert an adverb.
             if (listIdx < grammarEndingsList.size()) {
                 ArrayList<String> row = grammarEndingsList.get(listIdx);
-                adj = row.get(0);
-                adjAlt = row.get(1);
+                ending = row.get(0);
+                endingAlt = row.get(1);
             } else {
-                adj = "";
-                adjAlt = "";
+                ending = "";
+                endingAlt = "";
 
                 ArrayList<ArrayList<String>> adverbs =
                         (ArrayList<ArrayList<String>>) PlistCache.getEnGrammarList().get("grMiddlePresentAdverb");
@@ -754,23 +754,23 @@ public class RussianSentenceBuilder {
                 engPart2 = engPart2.replaceFirst(" ", " " + row.get(1) + " ");
             }
 
-            // The ending is kept only when hasAdj is set. Otherwise no hint is written below.
-            if (!hasAdj) {
-                adj = "";
-                adjAlt = "";
+            // The ending is kept only when hasEnding is set. Otherwise no hint is written below.
+            if (!hasEnding) {
+                ending = "";
+                endingAlt = "";
             }
 
             if (!hasObject) {
                 objectAlt = "";
             }
 
-            sentence = question + " " + engPart1 + " " + objectWord + " " + adj;
-            altSentence = questionAlt + " " + engPart2 + " " + objectAlt + " " + adjAlt;
+            sentence = question + " " + engPart1 + " " + objectWord + " " + ending;
+            altSentence = questionAlt + " " + engPart2 + " " + objectAlt + " " + endingAlt;
         }
 
         // When no ending was kept the hint is left untouched.
-        if (adjAlt.length() != 0) {
-            this.result.hint = adj + " - " + adjAlt;
+        if (endingAlt.length() != 0) {
+            this.result.hint = ending + " - " + endingAlt;
         }
 
         // trim removes the blanks left at either end by an empty question, object or ending.
@@ -817,16 +817,16 @@ public class RussianSentenceBuilder {
                 result = buildBasic(lesson);
                 break;
             case 2:
-                result = buildSwitched(lesson);
+                result = buildQuestionWords(lesson);
                 break;
             case 3:
-                result = buildNumbered(lesson);
+                result = buildToBe(lesson);
                 break;
             case 4:
-                result = buildSingle(lesson);
+                result = buildPrepositions(lesson);
                 break;
             case 5:
-                result = buildPhrase(lesson);
+                result = buildPlaces(lesson);
                 break;
             case 6:
                 result = buildObject(lesson);
@@ -838,13 +838,13 @@ public class RussianSentenceBuilder {
                 result = buildPossessive(lesson);
                 break;
             case 9:
-                result = buildConditional(lesson);
+                result = buildModals(lesson);
                 break;
             case 10:
-                result = buildPresent(lesson);
+                result = buildFrequencyAdverbs(lesson);
                 break;
             case 11:
-                result = buildSimple(lesson);
+                result = buildNumbers(lesson);
                 break;
             case 12:
                 result = buildQuestion(lesson);
@@ -859,7 +859,7 @@ public class RussianSentenceBuilder {
                 result = buildFuture(lesson);
                 break;
             case 16:
-                result = buildSecond(lesson);
+                result = buildReview(lesson);
                 break;
         }
 
