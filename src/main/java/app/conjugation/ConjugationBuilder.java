@@ -297,7 +297,7 @@ public class ConjugationBuilder {
 		}
 		// Shuffling happens only at the start of a round. The shuffled copy replaces wordPairs, so
 		// later indexes refer to the new order.
-		if (position == 0 && (forceRefresh || aState.trainingStatus == 1 || aState.hidden
+		if (position == 0 && (forceRefresh || aState.trainingStatus == 1 || aState.freeTraining
 				|| aState.score >= aState.wordPairs.size())) {
 			Collections.shuffle(list, new Random(System.nanoTime()));
 			aState.wordPairs = list;

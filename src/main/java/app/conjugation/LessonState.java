@@ -21,9 +21,9 @@ public class LessonState implements Serializable {
 	public boolean  hasSentences;
 	public boolean  hasVerbs = false;
 	public boolean  hasCollocations;
-	public boolean  ready;
+	public boolean  spokenMode;
 	public int      currentLevel;
-	public boolean hidden;
+	public boolean freeTraining;
 	public int trainingStatus;
 	public int score;
 	public int wrong;

@@ -60,13 +60,13 @@ public class StatisticActivity extends Activity {
 		int streak = lesson.bestStreak;
 		int score = lesson.score;
 
-		if (lesson.hidden) {
+		if (lesson.freeTraining) {
 			scoreText.setText("Свободная тренировка");
 			headingText.setText("Всего очков: " + score);
 		}
 
 
-		if (lesson.ready) {
+		if (lesson.spokenMode) {
 			score = lesson.score;
 			scoreText.setText("Устный режим");
 			scoreText.setVisibility(View.GONE);
@@ -74,18 +74,18 @@ public class StatisticActivity extends Activity {
 		}
 
 
-		if (lesson.trainingStatus == 1 && !lesson.hidden) {
+		if (lesson.trainingStatus == 1 && !lesson.freeTraining) {
 			hintText.setText(StringIds.levelCompleted);
 			resultsText.setVisibility(View.GONE);
 
-			if (lesson.ready)
+			if (lesson.spokenMode)
 				statusMessage = "Устный режим.";
 			headingText.setText("Всего очков: " + score);
 
 		}
 
 		int nextLevelScore = lesson.levelUpScore;
-		if (score < nextLevelScore && !lesson.ready && !lesson.hidden && lesson.trainingStatus != 1) {
+		if (score < nextLevelScore && !lesson.spokenMode && !lesson.freeTraining && lesson.trainingStatus != 1) {
 			int pointsNeeded = nextLevelScore - score;
 			int progressPercentage = (int) (((float) score / nextLevelScore) * 100);
 			headingText.setText(getString(StringIds.progress) + " " + progressPercentage + "%");

@@ -720,13 +720,13 @@ public class TrainingActivity extends BaseActivity
          return;
       }
 
-      if (lesson.trainingStatus == 0 && !lesson.hidden) {
+      if (lesson.trainingStatus == 0 && !lesson.freeTraining) {
          if (lesson.score >= lesson.levelUpScore) {
             lesson.trainingStatus = 1;
          }
          // Shows integer progress. For example, a score of 7 with levelUpScore 20 shows 35%. A
          // levelUpScore of 0 leaves the text unchanged instead of dividing by zero. A completed or
-         // hidden lesson shows the raw score.
+         // freeTraining lesson shows the raw score.
          if (lesson.levelUpScore != 0) {
             progressButton.setText((lesson.score * 100 / lesson.levelUpScore) + "%");
          }
