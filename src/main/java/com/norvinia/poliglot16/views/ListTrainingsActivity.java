@@ -55,17 +55,17 @@ public class ListTrainingsActivity extends BaseActivity implements
 		startActivity(intent);
 	}
 
-	private void startTraining(int vpos)
+	private void startTraining(int position)
 	   {
-		  Log.w("pos","pos="+vpos);
+		  Log.w("pos","pos="+position);
 	      Intent intent = new Intent(this, TrainingActivity.class);
-	      lessonModel.loadLevel(vpos-2);
+	      lessonModel.loadLevel(position-2);
 	      intent.putExtra("obj_lesson", lessonModel);
 	      startActivityForResult(intent, 55);
 	   }
 
-	   private boolean isLevelAvailable(int lev){
-	      if(lockStates[lev-1] == 0 && !AppUtils.isPreferenceEnabled("debugTrainings"))
+	   private boolean isLevelAvailable(int level){
+	      if(lockStates[level-1] == 0 && !AppUtils.isPreferenceEnabled("debugTrainings"))
 	      {
 	         Toast.makeText(AppController.getContext(), StringIds.level_locked, Toast.LENGTH_SHORT).show();
 	         return false;

@@ -63,7 +63,7 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 
 	private ListView lessonListView;
 	private ListView otherListView;
-	private LinearLayout panelLessList;
+	private LinearLayout lessonPanel;
 	MainMenuBinding binding;
 	
 	private LinearLayout bannerContainer;
@@ -100,10 +100,10 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 	}
 
 	private void launchCurrentLesson() {
-		Intent it = new Intent(MainMenuActivity.this, TrainingActivity.class);
+		Intent intent = new Intent(MainMenuActivity.this, TrainingActivity.class);
 		LessonState lessonState = LessonState.loadLastLesson();
-		it.putExtra("obj_lesson", lessonState);
-		startActivity(it);
+		intent.putExtra("obj_lesson", lessonState);
+		startActivity(intent);
 	}
 
 	private void openLesson(int lessonNum) {
@@ -113,31 +113,31 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 			if (AppUtils.isPreferenceEnabled("lesson_completed" + lessonNum) || AppUtils.isPreferenceEnabled("debugLessons")
 					|| AppUtils.isLiteVersion()) {
 				listPosition = lessonListView.getFirstVisiblePosition();
-				Intent it;
-				it = new Intent(MainMenuActivity.this, ListTrainingsActivity.class);
-				it.putExtra("num_lesson", lessonNum);
-				startActivityForResult(it, 1000);
+				Intent intent;
+				intent = new Intent(MainMenuActivity.this, ListTrainingsActivity.class);
+				intent.putExtra("num_lesson", lessonNum);
+				startActivityForResult(intent, 1000);
 			} else
 				Toast.makeText(AppController.getContext(), "Выполните предыдущий урок!", 0).show();
 		}
 	}
 
-	private void buttonClickOption(int index) {
-		String goMarket = "";
+	private void openOtherItem(int index) {
+		String storePackage = "";
 		if (index == 1) {
 			rateApp();
 			return;
 		}
 		if (index == 2) {
-			goMarket = getApplicationContext().getPackageName();
+			storePackage = getApplicationContext().getPackageName();
 		} else if (index == 3) {
-			Intent it = new Intent(this, ActivateActivity.class);
-			it.putExtra("num_lesson", 1000);
-			startActivityForResult(it, 50);
+			Intent intent = new Intent(this, ActivateActivity.class);
+			intent.putExtra("num_lesson", 1000);
+			startActivityForResult(intent, 50);
 			return;
 		} else if (index == itemsList.size() - 2) {
-			Intent it = new Intent(this, PolicyActivity.class);
-			startActivity(it);
+			Intent intent = new Intent(this, PolicyActivity.class);
+			startActivity(intent);
 			return;
 		} else if (index == itemsList.size() - 1) {
 			PromoClient.showPromoDialog(this);
@@ -146,13 +146,13 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 
 		else {
 			MenuItem2 option = (MenuItem2) itemsList.get(index);
-			goMarket = option.packageName;
+			storePackage = option.packageName;
 		}
-		StoreHelper.openStore(this, goMarket);
+		StoreHelper.openStore(this, storePackage);
 
 	}
 
-	private void initializeSpanishMenuList() {
+	private void initializeOtherList() {
 		itemsList = StoreHelper.getMoreAppsList();
 		PaymentOptionAdapter adapter = new PaymentOptionAdapter(this, itemsList);
 		otherListView.setAdapter(adapter);
@@ -161,30 +161,30 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 	}
 
 	@SuppressWarnings("unchecked")
-	private void initializeVocabularyLevelsList() {
+	private void initializeLessonList() {
 
 
-		ArrayList<Object> vocabularyLevels = AppUtils.loadArray(AppUtils.getAppEdition() + "_lessons.plist");
+		ArrayList<Object> lessons = AppUtils.loadArray(AppUtils.getAppEdition() + "_lessons.plist");
 
-		ArrayList<String[]> lessonNumbers = new ArrayList<String[]>();
+		ArrayList<String[]> lessonRows = new ArrayList<String[]>();
 
 		String title = "";
-		int maxLesson = vocabularyLevels.size() - 1;
-		TextView ltfmsg = (TextView) findViewById(ViewIds.lastTrainingText);
-		Button ltf = (Button) findViewById(ViewIds.lastTrainingButton);
-		ltfmsg.setVisibility(View.INVISIBLE);
-		ltf.setVisibility(View.INVISIBLE);
-		LessonState ls = LessonState.loadLastLesson();
-		lastLessonRow = ls != null;
-		if (ls != null) {
-			int levelTranning = ls.currentLevel;
+		int maxLesson = lessons.size() - 1;
+		TextView lastTrainingText = (TextView) findViewById(ViewIds.lastTrainingText);
+		Button lastTrainingButton = (Button) findViewById(ViewIds.lastTrainingButton);
+		lastTrainingText.setVisibility(View.INVISIBLE);
+		lastTrainingButton.setVisibility(View.INVISIBLE);
+		LessonState lastLesson = LessonState.loadLastLesson();
+		lastLessonRow = lastLesson != null;
+		if (lastLesson != null) {
+			int level = lastLesson.currentLevel;
 			// Entry for the last opened lesson with its current level overview
-			lessonNumbers.add(new String[] { AppUtils.getStringResource(StringIds.currentLessonPrefix) + ls.lessonId, ((String[]) ls.getLevelOverview().get(0))[levelTranning - 1],
+			lessonRows.add(new String[] { AppUtils.getStringResource(StringIds.currentLessonPrefix) + lastLesson.lessonId, ((String[]) lastLesson.getLevelOverview().get(0))[level - 1],
 					"1" });
 		}
 
 		for (int i = 1; i <= maxLesson; ++i) {
-			HashMap<String, String> lesson = (HashMap<String, String>) vocabularyLevels.get(i);
+			HashMap<String, String> lesson = (HashMap<String, String>) lessons.get(i);
 
 			title = (String) lesson.get("nameLesson");
 
@@ -199,10 +199,10 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 			array[0] = title;
 			array[1] = (String) lesson.get("shortDescription");
 			array[2] = status;
-			lessonNumbers.add(array);
+			lessonRows.add(array);
 		}
-		LessonListAdapter ad = new LessonListAdapter(this, lessonNumbers);
-		lessonListView.setAdapter(ad);
+		LessonListAdapter adapter = new LessonListAdapter(this, lessonRows);
+		lessonListView.setAdapter(adapter);
 		lessonListView.setSelection(listPosition);
 		lessonListView.setOnItemClickListener(this);
 
@@ -211,14 +211,14 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 	private void switchPage(int part) {
 		if (part == 1) {
 			if (lessonListView.getCount() == 0)
-				initializeVocabularyLevelsList();
-			panelLessList.setVisibility(View.VISIBLE);
+				initializeLessonList();
+			lessonPanel.setVisibility(View.VISIBLE);
 			otherListView.setVisibility(View.GONE);
 		} else if (part == 2) {
 			if (otherListView.getCount() == 0)
-				initializeSpanishMenuList();
+				initializeOtherList();
 			otherListView.setVisibility(View.VISIBLE);
-			panelLessList.setVisibility(View.GONE);
+			lessonPanel.setVisibility(View.GONE);
 		} else
 			return;
 		currentPart = part;
@@ -336,13 +336,13 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 		AnalyticsTracker.init(this);
 
 		if (AppUtils.getAppEdition().equalsIgnoreCase("SpEn") || (AppUtils.getAppEdition().equalsIgnoreCase("EnRu"))) {
-			LinearLayout ll = (LinearLayout) findViewById(ViewIds.editionPanel);
-			ll.setVisibility(View.GONE);
+			LinearLayout editionPanel = (LinearLayout) findViewById(ViewIds.editionPanel);
+			editionPanel.setVisibility(View.GONE);
 		}
 		if (!AppUtils.isTablet(AppController.getContext()))
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-		panelLessList = (LinearLayout) findViewById(ViewIds.lessonPanel);
+		lessonPanel = (LinearLayout) findViewById(ViewIds.lessonPanel);
 		lessonListView = (ListView) findViewById(ViewIds.lessonList);
 		otherListView = (ListView) findViewById(ViewIds.otherList);
 		bannerContainer = (LinearLayout) findViewById(ViewIds.makerBanner);
@@ -400,7 +400,7 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (currentPart == 1) openLesson(lastLessonRow ? position : position + 1);
-		else buttonClickOption(position);
+		else openOtherItem(position);
 	}
 
 	@Override

@@ -25,8 +25,8 @@ public class PrefActivity extends PreferenceActivity implements OnPreferenceClic
 		getWindow().setFlags(1024, 1024);
 		addPreferencesFromResource(IdsGroupFour.preferences);
 		// REFERENCE TO THIS PREFERENCE
-		Preference myPref = findPreference("select_tts");
-		myPref.setOnPreferenceClickListener(this);
+		Preference ttsPreference = findPreference("select_tts");
+		ttsPreference.setOnPreferenceClickListener(this);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class RulesActivity extends Activity {
 
 		final LessonState lessonState = (LessonState) getIntent().getSerializableExtra("obj_lesson");
 
-		final TextView tv = (TextView) findViewById(ViewIds.rulesText);
+		final TextView rulesText = (TextView) findViewById(ViewIds.rulesText);
 
 		lessonHtml = lessonState.getGrammarHtml();
 		if (ThemeManager.isDarkTheme()) {
@@ -33,7 +33,7 @@ public class RulesActivity extends Activity {
 			lessonHtml = lessonHtml.replace("#666666", "#C2843D");
 
 		}
-		tv.setText(Html.fromHtml(lessonHtml));
+		rulesText.setText(Html.fromHtml(lessonHtml));
 
 	}
 

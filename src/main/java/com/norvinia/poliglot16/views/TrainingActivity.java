@@ -172,9 +172,9 @@ public class TrainingActivity extends BaseActivity
       }
    }
 
-   private boolean containsString(ArrayList x, String str) {
-      for (int i = 0; i < x.size(); i++) {
-         if (x.get(i).equals(str)) {
+   private boolean containsString(ArrayList list, String str) {
+      for (int i = 0; i < list.size(); i++) {
+         if (list.get(i).equals(str)) {
             return true;
          }
       }
@@ -201,10 +201,10 @@ public class TrainingActivity extends BaseActivity
             String[] oldWord = selectedWords.get(selectedWords.size() - 1);
             String fieldName = "btnWord_" + oldWord[0];
             @SuppressLint("DiscouragedApi") int resID = this.getResources().getIdentifier(fieldName, "id", this.getPackageName());
-            Button currentWordButton = findViewById(resID);
-            setViewAlpha(currentWordButton, 1);
-            currentWordButton.setText(oldWord[1]);
-            currentWordButton.setEnabled(true);
+            Button wordButton = findViewById(resID);
+            setViewAlpha(wordButton, 1);
+            wordButton.setText(oldWord[1]);
+            wordButton.setEnabled(true);
             selectedWords.remove(selectedWords.size() - 1);
          }
       }
@@ -332,36 +332,36 @@ public class TrainingActivity extends BaseActivity
    }
 
    /**
-    * Fills the nine btnWord_0..btnWord_8 buttons with sentence words plus distractors. mixed2 must
+    * Fills the nine btnWord_0..btnWord_8 buttons with sentence words plus distractors. buttonWords must
     * end with exactly 9 entries, because the loop below reads indexes 0 to 8.
     */
    private void setupWordButtons() {
-      String[] english = {"go", "the", "to", "they", "their", "us"};
+      String[] fixedDistractors = {"go", "the", "to", "they", "their", "us"};
       if (AppUtils.getAppEdition().equalsIgnoreCase("RuSp")) {
-         english = new String[]{"vosotras", "él", "come", "vive", "ella", "bebe"};
+         fixedDistractors = new String[]{"vosotras", "él", "come", "vive", "ella", "bebe"};
       }
       if (AppUtils.getAppEdition().equalsIgnoreCase("enru")) {
-         english = new String[]{"папа", "твой", "человек", "день", "ночь", "рука"};
+         fixedDistractors = new String[]{"папа", "твой", "человек", "день", "ночь", "рука"};
       }
       // The distractor pool is a fixed word list for the edition, then the lesson words, then
       // miskWords. Entries are taken from the end, so miskWords are used first. The "enru" edition
       // leaves out "ты" and "вы".
-      ArrayList<String> mixed1 = new ArrayList<>();
-      for (int i = 0; i < english.length; i++) {
-         mixed1.add(english[i]);
+      ArrayList<String> distractorPool = new ArrayList<>();
+      for (int i = 0; i < fixedDistractors.length; i++) {
+         distractorPool.add(fixedDistractors[i]);
       }
       for (int i = 0; i < lesson.wordList.size(); i++) {
          String word = lesson.wordList.get(i);
          if (!AppUtils.getAppEdition().equalsIgnoreCase("enru") ||
                (!word.equalsIgnoreCase("ты")) && !word.equalsIgnoreCase("вы")) {
-            mixed1.add(word);
+            distractorPool.add(word);
          }
       }
       for (int i = 0; i < lesson.miskWords.size(); i++) {
-         mixed1.add((String) lesson.miskWords.get(i));
+         distractorPool.add((String) lesson.miskWords.get(i));
       }
 
-      ArrayList<String> mixed2 = new ArrayList<>();
+      ArrayList<String> buttonWords = new ArrayList<>();
       // Drops any " [" suffix, so the bracketed part is neither shown on a button nor required in
       // the answer.
       String[] chunks = targetSentence.split(" \\[");
@@ -376,40 +376,40 @@ public class TrainingActivity extends BaseActivity
       // 12-word target gives words 9 to 11 plus 6 distractors.
       if (selectedWords.size() != 0) {
          for (int i = 9; i < maxFromTarget; i++) {
-            mixed2.add(targetWords[i]);
+            buttonWords.add(targetWords[i]);
          }
       } else {
          for (int i = 0; i < maxFromTarget; i++) {
-            mixed2.add(targetWords[i]);
+            buttonWords.add(targetWords[i]);
          }
       }
       // Fills the remaining slots with distractors. A 5-word target gets 4. Up to three pool words
       // in a row that already occur in the sentence are skipped, using a case-sensitive match. The
       // pool must hold enough entries, or get/remove on an empty list throws.
-      for (int i = 0 + mixed2.size(); i < 9; i++) {
-         if (containsString(mixed2, mixed1.get(mixed1.size() - 1))) {
-            mixed1.remove(mixed1.size() - 1);
-            if (containsString(mixed2, mixed1.get(mixed1.size() - 1))) {
-               mixed1.remove(mixed1.size() - 1);
-               if (containsString(mixed2, mixed1.get(mixed1.size() - 1))) {
-                  mixed1.remove(mixed1.size() - 1);
+      for (int i = 0 + buttonWords.size(); i < 9; i++) {
+         if (containsString(buttonWords, distractorPool.get(distractorPool.size() - 1))) {
+            distractorPool.remove(distractorPool.size() - 1);
+            if (containsString(buttonWords, distractorPool.get(distractorPool.size() - 1))) {
+               distractorPool.remove(distractorPool.size() - 1);
+               if (containsString(buttonWords, distractorPool.get(distractorPool.size() - 1))) {
+                  distractorPool.remove(distractorPool.size() - 1);
                }
             }
          }
-         mixed2.add(mixed1.get(mixed1.size() - 1));
+         buttonWords.add(distractorPool.get(distractorPool.size() - 1));
 
-         mixed1.remove(mixed1.size() - 1);
+         distractorPool.remove(distractorPool.size() - 1);
       }
       // Shuffling mixes the sentence words among the distractors, so the button order gives no
       // hint.
       long seed = System.nanoTime();
-      Collections.shuffle(mixed2, new Random(seed));
+      Collections.shuffle(buttonWords, new Random(seed));
 
       for (int i = 0; i < 9; i++) {
-         String str = "btnWord_" + i;
-         @SuppressLint("DiscouragedApi") int resID = this.getResources().getIdentifier(str, "id", this.getPackageName());
+         String fieldName = "btnWord_" + i;
+         @SuppressLint("DiscouragedApi") int resID = this.getResources().getIdentifier(fieldName, "id", this.getPackageName());
          currentWordButton = findViewById(resID);
-         scratchText = mixed2.get(i);
+         scratchText = buttonWords.get(i);
          if (scratchText.equals("i")) {
             if (!AppUtils.getAppEdition().equalsIgnoreCase("RuSpa")) {
                scratchText = "I";
@@ -460,11 +460,11 @@ public class TrainingActivity extends BaseActivity
     * A zero-length-range animation with fillAfter keeps the view drawn at this alpha without
     * changing its alpha property. A new call replaces the previous animation.
     */
-   private void setViewAlpha(View currentWordButton, float alpha) {
+   private void setViewAlpha(View view, float alpha) {
       AlphaAnimation animation = new AlphaAnimation(alpha, alpha);
       animation.setDuration(1000);
       animation.setFillAfter(true);
-      currentWordButton.startAnimation(animation);
+      view.startAnimation(animation);
    }
 
    private void loadNextTask() {
@@ -472,10 +472,10 @@ public class TrainingActivity extends BaseActivity
    }
 
    /**
-    * With bWrongAnswer true, the current task is kept and only the answer text and word buttons
+    * With repeatTask true, the current task is kept and only the answer text and word buttons
     * are reset, so the same sentence is asked again.
     */
-   private void loadTask(boolean bWrongAnswer) {
+   private void loadTask(boolean repeatTask) {
       AppUtils.isLiteVersion();
       // The intro help opens only before the first sentence of a level, with no score, and while
       // the lesson is not complete.
@@ -484,7 +484,7 @@ public class TrainingActivity extends BaseActivity
       }
       answerView.setText("");
       resultImage.setImageResource(android.R.color.transparent);
-      if (!bWrongAnswer) {
+      if (!repeatTask) {
          try {
             if (taskFactory == null) {
                AppUtils.initSentenceGenerator();
@@ -551,25 +551,25 @@ public class TrainingActivity extends BaseActivity
       }
    }
 
-   private void setAnswerWindowVisible(boolean bVisible) {
-      LinearLayout level_view = findViewById(ViewIds.levelLayout);
-         if (bVisible) {
+   private void setAnswerWindowVisible(boolean visible) {
+      LinearLayout levelView = findViewById(ViewIds.levelLayout);
+         if (visible) {
             answerWindow.setVisibility(View.VISIBLE);
-            level_view.setVisibility(View.GONE);
+            levelView.setVisibility(View.GONE);
          } else {
             answerWindow.setVisibility(View.GONE);
-            level_view.setVisibility(View.VISIBLE);
+            levelView.setVisibility(View.VISIBLE);
          }
          translationView.setText(currentTask.answer);
    }
 
    /**
     * Toggles the help screen: it opens when the panel is visible or a table is requested, and
-    * closes otherwise. bHelpText marks the intro screen, where the progress button shows the start
+    * closes otherwise. introHelp marks the intro screen, where the progress button shows the start
     * label and the other buttons are hidden.
     */
    @SuppressLint("SetTextI18n")
-   private void showHelp(String rawString, String rawTaskString, boolean bHelpText, boolean showTable) {
+   private void showHelp(String rawString, String rawTaskString, boolean introHelp, boolean showTable) {
       scrollView.smoothScrollTo(0, 0);
       LinearLayout tenseTableLayout = findViewById(ViewIds.tenseTableLayout);
 
@@ -577,7 +577,7 @@ public class TrainingActivity extends BaseActivity
          helpPanel.setVisibility(View.INVISIBLE);
          statisticButton.setBackgroundResource(DrawableIds.statisticButtonActive);
          helpTextView.setVisibility(View.VISIBLE);
-         if (bHelpText) {
+         if (introHelp) {
             progressButton.setText(getString(StringIds.startLabel));
             progressButton.setBackgroundResource(DrawableIds.progressButtonHelp);
             statisticButton.setVisibility(View.INVISIBLE);
@@ -641,12 +641,12 @@ public class TrainingActivity extends BaseActivity
          tenseTableLayout.setVisibility(View.GONE);
          if (lesson.shortHelpType == null) {
             radioGroup.setVisibility(View.GONE);
-         } else if (!bHelpText) {
+         } else if (!introHelp) {
             radioGroup.setVisibility(View.VISIBLE);
          }
 
          if (radioTenseTable.isChecked()) {
-            if (lesson.shortHelpType == null || bHelpText) {
+            if (lesson.shortHelpType == null || introHelp) {
                return;
             }
             if (!lesson.hasSentences && !lesson.hasVerbs) {
@@ -671,20 +671,20 @@ public class TrainingActivity extends BaseActivity
             // task is highlighted and the rest are dimmed to 0.3.
             for (int iTense = 0; iTense < 3; iTense++) {
                for (int iPerson = 0; iPerson < 3; iPerson++) {
-                  String FIELD_NAME = "tvTense_" + iPerson + "_" + iTense;
+                  String fieldName = "tvTense_" + iPerson + "_" + iTense;
 
-                  @SuppressLint("DiscouragedApi") int resID = getResources().getIdentifier(FIELD_NAME, "id", getPackageName());
+                  @SuppressLint("DiscouragedApi") int resID = getResources().getIdentifier(fieldName, "id", getPackageName());
                   TextView tvTense = findViewById(resID);
-                  float a;
+                  float alpha;
 
                   if (iTense == currentTask.person && iPerson == currentTask.tense) {
                      tvTense.setBackgroundResource(DrawableIds.tenseCellSelected);
-                     a = 1.0f;
+                     alpha = 1.0f;
                   } else {
                      tvTense.setBackgroundResource(DrawableIds.tenseCell);
-                     a = 0.3f;
+                     alpha = 0.3f;
                   }
-                  setViewAlpha(tvTense, a);
+                  setViewAlpha(tvTense, alpha);
                   String sentence = conjBuilder.buildSentence(currentConjugation, iTense, currentTask.sentenceType, addOn, iPerson);
 
                   if (addOn == 2) {
@@ -750,11 +750,11 @@ public class TrainingActivity extends BaseActivity
       public void onClick(DialogInterface dialog, int whichButton) {
          switch (whichButton) {
             case DialogInterface.BUTTON_POSITIVE:
-               Intent i = new Intent(Intent.ACTION_VIEW);
-               i.setData(Uri.parse("market://details?id="
+               Intent intent = new Intent(Intent.ACTION_VIEW);
+               intent.setData(Uri.parse("market://details?id="
                      + getPackageName()));
                try {
-                  startActivity(i);
+                  startActivity(intent);
                } catch (ActivityNotFoundException ignored) {
                }
                break;
@@ -788,10 +788,10 @@ public class TrainingActivity extends BaseActivity
       // Request code 1 is speech recognition. The first, most likely result is checked as if it
       // were typed.
       if ((requestCode == 1) && (resultCode == RESULT_OK) && data != null) {
-         ArrayList<String> Results = data
+         ArrayList<String> results = data
                .getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-         String RecognizedText = Results.get(0);
-         this.checkAnswer(RecognizedText);
+         String recognizedText = results.get(0);
+         this.checkAnswer(recognizedText);
       }
 
    }
@@ -817,8 +817,8 @@ public class TrainingActivity extends BaseActivity
       // The theme is applied before super.onCreate so that the inflated views use it.
       ThemeManager.applyTheme(this);
       super.onCreate(savedInstanceState);
-      ColorDrawable cd = new ColorDrawable(Color.parseColor("#604886"));
-      getActionBar().setBackgroundDrawable(cd);
+      ColorDrawable actionBarColor = new ColorDrawable(Color.parseColor("#604886"));
+      getActionBar().setBackgroundDrawable(actionBarColor);
 
       binding = ResultScreenBinding.inflate(getLayoutInflater());
       setContentView(binding.getRoot());
@@ -862,7 +862,7 @@ public class TrainingActivity extends BaseActivity
       // The prompt consumes all its touches, so swipes on it reach the gesture detector and not
       // the views below it.
       promptView.setOnTouchListener(new View.OnTouchListener() {
-         public boolean onTouch(View arg0, MotionEvent event) {
+         public boolean onTouch(View view, MotionEvent event) {
             gestureDetector.onTouchEvent(event);
             return true;
          }
@@ -954,7 +954,7 @@ public class TrainingActivity extends BaseActivity
    }
 
    @Override
-   public void onLongPress(MotionEvent arg0) {
+   public void onLongPress(MotionEvent event) {
       // Only while the answer window is open, sets the score one short of levelUpScore, so the
       // next right answer triggers a level-up.
       if (answerWindow.getVisibility() == View.VISIBLE) {
@@ -1037,9 +1037,9 @@ public class TrainingActivity extends BaseActivity
          updateProgressText();
 
       } else {
-         Intent activity = new Intent(this, StatisticActivity.class);
-         activity.putExtra("obj_lesson", lesson);
-         this.startActivity(activity);
+         Intent intent = new Intent(this, StatisticActivity.class);
+         intent.putExtra("obj_lesson", lesson);
+         this.startActivity(intent);
 
       }
 
@@ -1079,7 +1079,7 @@ public class TrainingActivity extends BaseActivity
       try {
          startActivityForResult(intent, 1);
          answerView.setText("");
-      } catch (ActivityNotFoundException a) {
+      } catch (ActivityNotFoundException e) {
          Toast.makeText(getApplicationContext(),
                "Отсутствует синтезатор речи. Зайдите в настройки устройства и установите его.",
                Toast.LENGTH_SHORT).show();
@@ -1093,13 +1093,13 @@ public class TrainingActivity extends BaseActivity
     */
    public void onClickWordButton(View v) {
 
-      Button imgView = (Button) v;
-      String word = imgView.getText().toString();
+      Button wordButton = (Button) v;
+      String word = wordButton.getText().toString();
 
-      String[] id_word = {imgView.getTag().toString(), imgView.getText().toString()};
-      selectedWords.add(id_word);
-      imgView.setEnabled(false);
-      setViewAlpha(imgView, 0.2f);
+      String[] tagAndWord = {wordButton.getTag().toString(), wordButton.getText().toString()};
+      selectedWords.add(tagAndWord);
+      wordButton.setEnabled(false);
+      setViewAlpha(wordButton, 0.2f);
 
       String concatenatedWord = word;
       scratchText = answerView.getText().toString() + " " + concatenatedWord;
