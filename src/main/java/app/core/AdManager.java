@@ -60,26 +60,26 @@ public class AdManager {
 	private static String getAdUnitId(boolean isFull, Context context) {
 		// An unrecognised package leaves this empty, and the empty id is passed on to the ad views
 		// as it is.
-		String slot = "";
+		String adUnitId = "";
 
 		// Lowercased so the match against the lowercase case labels ignores case.
 		String packageName = context.getPackageName().toLowerCase();
 		switch (packageName) {
 			case "com.norvinia.poliglot16.pro":
-				slot = isFull ? "PRO_INTERSTITIAL_AD_UNIT_ID" : "PRO_BANNER_AD_UNIT_ID";
+				adUnitId = isFull ? "PRO_INTERSTITIAL_AD_UNIT_ID" : "PRO_BANNER_AD_UNIT_ID";
 				break;
 			case "com.norvinia.poliglot16.lite":
-				slot = isFull ? "LITE_INTERSTITIAL_AD_UNIT_ID" : "LITE_BANNER_AD_UNIT_ID";
+				adUnitId = isFull ? "LITE_INTERSTITIAL_AD_UNIT_ID" : "LITE_BANNER_AD_UNIT_ID";
 				break;
 			case "com.norvinia.poliglot16.full":
-				slot = isFull ? "FULL_INTERSTITIAL_AD_UNIT_ID" : "FULL_BANNER_AD_UNIT_ID";
+				adUnitId = isFull ? "FULL_INTERSTITIAL_AD_UNIT_ID" : "FULL_BANNER_AD_UNIT_ID";
 				break;
 			case "com.norvinia.poliglot16.ru_spain":
-				slot = isFull ? "RU_SPAIN_INTERSTITIAL_AD_UNIT_ID" : "RU_SPAIN_BANNER_AD_UNIT_ID";
+				adUnitId = isFull ? "RU_SPAIN_INTERSTITIAL_AD_UNIT_ID" : "RU_SPAIN_BANNER_AD_UNIT_ID";
 				break;
 		}
-		Logger.log("slot id", slot);
-		return slot;
+		Logger.log("slot id", adUnitId);
+		return adUnitId;
 	}
 
 	public static void initSdk(Context context) {
@@ -94,21 +94,21 @@ public class AdManager {
 	 * shows on every call. A negative value disables ads and leaves the local counter unchanged.
 	 * The default is 2 when the setting is absent.
 	 */
-	private static boolean shouldShowFullAd(String localCounterKey, String getRemoteCounterKey) {
-		int iCurrentCounder = Setting.getIntOrDefault(localCounterKey, 0);
-		int iRemoteCounter = Setting.getIntOrDefault(getRemoteCounterKey, 2);
-		Logger.log("ads", "constCurrent " + localCounterKey + " iCurrentCounder: " + iCurrentCounder + " iRemoteCounter: " + iRemoteCounter);
+	private static boolean shouldShowFullAd(String localCounterKey, String remoteCounterKey) {
+		int currentCounter = Setting.getIntOrDefault(localCounterKey, 0);
+		int remoteCounter = Setting.getIntOrDefault(remoteCounterKey, 2);
+		Logger.log("ads", "constCurrent " + localCounterKey + " iCurrentCounder: " + currentCounter + " iRemoteCounter: " + remoteCounter);
 
-		if (iRemoteCounter < 0){
+		if (remoteCounter < 0){
 			return false;
 		}
 
-		if (iCurrentCounder >= iRemoteCounter) {
+		if (currentCounter >= remoteCounter) {
 			Setting.putInt(localCounterKey, 0);
 			Logger.log("ads", "SHOW FULL");
 			return true;
 		}else{
-			Setting.putInt(localCounterKey, iCurrentCounder + 1);
+			Setting.putInt(localCounterKey, currentCounter + 1);
 			return false;
 		}
 	}
@@ -225,8 +225,8 @@ public class AdManager {
 				interstitialAdLoader = new InterstitialAdLoader(activity);
 				interstitialAdLoader.setAdLoadListener(new InterstitialAdLoadListener() {
 					@Override
-					public void onAdLoaded(InterstitialAd interstitialAdLoaded) {
-						interstitialAd = interstitialAdLoaded;
+					public void onAdLoaded(InterstitialAd loadedAd) {
+						interstitialAd = loadedAd;
 						AdManager.showInterstitial();
 						currentActivity = null;
 						interstitialAdLoader = null;

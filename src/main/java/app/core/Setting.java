@@ -10,7 +10,7 @@ import android.database.Cursor;
 public class Setting {
 
 	Integer rowId;
-	String key;
+	String name;
 	String value;
 
 	public static int getInt(String name) {
@@ -18,73 +18,73 @@ public class Setting {
 	}
 
 	public static int getIntOrDefault(String name, int defaultValue) {
-		int res = defaultValue;
-		Setting o = findByName(name);
-		if (o != null) {
+		int value = defaultValue;
+		Setting setting = findByName(name);
+		if (setting != null) {
 			// Throws NumberFormatException if the stored text is not an integer.
-			res = Integer.parseInt(o.getValue());
+			value = Integer.parseInt(setting.getValue());
 		}
-		return res;
+		return value;
 	}
 
-	public static Setting findByName(String sname) {
-		Setting res = null;
-		String s = "SELECT * FROM  settings WHERE name=?";
+	public static Setting findByName(String name) {
+		Setting setting = null;
+		String query = "SELECT * FROM  settings WHERE name=?";
 		// The name is bound as a parameter. A null name becomes the literal "null".
-		Cursor cur = SettingsDatabase.getDatabase().rawQuery(s, new String[]{String.valueOf(sname)});
-		if (cur.moveToFirst()) {
-			res = fromCursor(cur);
+		Cursor cursor = SettingsDatabase.getDatabase().rawQuery(query, new String[]{String.valueOf(name)});
+		if (cursor.moveToFirst()) {
+			setting = fromCursor(cursor);
 		}
-		cur.close();
-		return res;
+		cursor.close();
+		return setting;
 	}
 
-	public static String getString(String sname) {
-		String res = null;
-		Setting o = findByName(sname);
-		if (o != null)
-			res = o.getValue();
-		return res;
+	public static String getString(String name) {
+		String value = null;
+		Setting setting = findByName(name);
+		if (setting != null)
+			value = setting.getValue();
+		return value;
 	}
 
 	public static Setting fromCursor(Cursor cursor) {
-		Setting s = new Setting();
-		s.setName(cursor.getString(cursor.getColumnIndex("name")));
-		s.setValue(cursor.getString(cursor.getColumnIndex("string_value")));
+		Setting setting = new Setting();
+		setting.setName(cursor.getString(cursor.getColumnIndex("name")));
+		setting.setValue(cursor.getString(cursor.getColumnIndex("string_value")));
 		// Column 0 is _id, the first column that SELECT * returns.
-		s.setRowId(cursor.getInt(0));
-		return s;
+		setting.setRowId(cursor.getInt(0));
+		return setting;
 	}
 
 	public static boolean hasBestSeriaSetting() {
 		// Matches any setting whose name contains bestSeria.
-		String s = "SELECT * FROM  settings WHERE name LIKE '%bestSeria%'";
-		Cursor cur = SettingsDatabase.getDatabase().rawQuery(s, null);
-		return cur.moveToFirst();
+		String query = "SELECT * FROM  settings WHERE name LIKE '%bestSeria%'";
+		Cursor cursor = SettingsDatabase.getDatabase().rawQuery(query, null);
+		return cursor.moveToFirst();
 	}
 
-	public static boolean exists(String sname) {
-		return findByName(sname) != null;
+	public static boolean exists(String name) {
+		return findByName(name) != null;
 	}
 
-	public static void putInt(String sname, int l) {
-		putString(sname, l + "");
+	public static void putInt(String name, int value) {
+		putString(name, value + "");
 	}
 
 	/**
 	 * Upsert by name: an existing row gets only its value updated, while a new row also receives
 	 * the name.
 	 */
-	public static void putString(String sname, String sValue) {
-		Setting o = findByName(sname);
+	public static void putString(String name, String value) {
+		Setting setting = findByName(name);
 		ContentValues map = new ContentValues();
-		map.put("string_value", sValue);
+		map.put("string_value", value);
 
 		int rowId = 0;
-		if (o != null) {
-			rowId = o.getRowId();
+		if (setting != null) {
+			rowId = setting.getRowId();
 		} else {
-			map.put("name", sname);
+			map.put("name", name);
 		}
 		SettingsDatabase.saveRow(map, rowId, "settings");
 	}
@@ -105,7 +105,7 @@ public class Setting {
 		this.value = value;
 	}
 
-	public void setName(String key) {
-		this.key = key;
+	public void setName(String name) {
+		this.name = name;
 	}
 }

@@ -14,8 +14,8 @@ public class SettingsDatabase extends SQLiteOpenHelper {
     public static SQLiteDatabase database;
     private static SettingsDatabase instance;
 
-    public SettingsDatabase(Context configurationContext) {
-        super(configurationContext, "makerDB", null, 1);
+    public SettingsDatabase(Context context) {
+        super(context, "makerDB", null, 1);
     }
 
     public static SQLiteDatabase getDatabase() {

@@ -20,12 +20,12 @@ import java.util.HashMap;
 
 public class StoreHelper {
 	/**
-	 * The list returned is always the fixed one built by getSamplApps.
+	 * The list returned is always the fixed one built by getFixedAppsList.
 	 */
 	public static ArrayList<ListItem> getMoreAppsList() {
-		HashMap ht = AppUtils.loadHashFromFile(AppUtils.getAppEdition() + "_poliglot.plist");
-		ArrayList apps = (ArrayList) ht.get("more_apps");
-		return getSamplApps();
+		HashMap plist = AppUtils.loadHashFromFile(AppUtils.getAppEdition() + "_poliglot.plist");
+		ArrayList apps = (ArrayList) plist.get("more_apps");
+		return getFixedAppsList();
 	}
 
 	public static void openStore(Context context, String packageName) {
@@ -65,15 +65,15 @@ public class StoreHelper {
 	public static void openFullVersion(Activity activity) {
 		// The referrer value is URL-encoded as a whole so its inner "&" and "=" do not split the
 		// outer query string.
-		String range = "&referrer=" + Uri.encode("utm_source=google&utm_content=lite&utm_campaign" +
+		String referrer = "&referrer=" + Uri.encode("utm_source=google&utm_content=lite&utm_campaign" +
 				"=august");
-		openPlayStore(activity, "com.norvinia.poliglot16.full", range);
+		openPlayStore(activity, "com.norvinia.poliglot16.full", referrer);
 	}
 
 	public static void openMakerApp(Activity activity) {
-		String range = "&referrer=" + Uri.encode("utm_source=google&utm_content=maker&utm_campaign" +
+		String referrer = "&referrer=" + Uri.encode("utm_source=google&utm_content=maker&utm_campaign" +
 				"=poliglot_banner");
-		openPlayStore(activity, "com.happytodo.maker", range);
+		openPlayStore(activity, "com.happytodo.maker", referrer);
 	}
 
 	public static boolean isPackageInstalled(Context context, String targetPackage) {
@@ -89,22 +89,22 @@ public class StoreHelper {
 
 	/**
 	 * Order: header, three items, an empty header used as a separator, a fourth item, then the
-	 * code-entry row. All rows use resourceId -1.
+	 * code-entry row. All rows use state -1.
 	 */
-	private static ArrayList<ListItem> getSamplApps() {
+	private static ArrayList<ListItem> getFixedAppsList() {
 		ArrayList<ListItem> appList = new ArrayList<ListItem>();
 		appList.add(new HeaderItem(AppUtils.getStringResource(StringIds.menuHeader)));
 		String itemTitle;
 		String itemSubTitle;
-		Integer resourceId = -1;
+		Integer state = -1;
 		itemTitle = AppUtils.getStringResource(StringIds.item1Title);
 		itemSubTitle = AppUtils.getStringResource(StringIds.item1Subtitle);
-		appList.add(new MenuItem2(itemTitle, itemSubTitle, resourceId));
-		appList.add(new MenuItem2(AppUtils.getStringResource(StringIds.item2Title), AppUtils.getStringResource(StringIds.item2Subtitle), resourceId));
-		appList.add(new MenuItem2(AppUtils.getStringResource(StringIds.item3Title), AppUtils.getStringResource(StringIds.item3Subtitle), resourceId));
+		appList.add(new MenuItem2(itemTitle, itemSubTitle, state));
+		appList.add(new MenuItem2(AppUtils.getStringResource(StringIds.item2Title), AppUtils.getStringResource(StringIds.item2Subtitle), state));
+		appList.add(new MenuItem2(AppUtils.getStringResource(StringIds.item3Title), AppUtils.getStringResource(StringIds.item3Subtitle), state));
 		appList.add(new HeaderItem(""));
-		appList.add(new MenuItem2(AppUtils.getStringResource(StringIds.item4Title), AppUtils.getStringResource(StringIds.item4Subtitle), resourceId));
-		appList.add(new MenuItem2("Код", "Если есть", resourceId));
+		appList.add(new MenuItem2(AppUtils.getStringResource(StringIds.item4Title), AppUtils.getStringResource(StringIds.item4Subtitle), state));
+		appList.add(new MenuItem2("Код", "Если есть", state));
 		return appList;
 	}
 
