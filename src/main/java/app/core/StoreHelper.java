@@ -13,7 +13,7 @@ import app.config.AppUtils;
 import app.config.StringIds;
 import app.payment.ui.HeaderItem;
 import app.payment.ui.ListItem;
-import app.payment.ui.MenuItem2;
+import app.payment.ui.OptionItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,12 +99,12 @@ public class StoreHelper {
 		Integer state = -1;
 		itemTitle = AppUtils.getStringResource(StringIds.item1Title);
 		itemSubTitle = AppUtils.getStringResource(StringIds.item1Subtitle);
-		appList.add(new MenuItem2(itemTitle, itemSubTitle, state));
-		appList.add(new MenuItem2(AppUtils.getStringResource(StringIds.item2Title), AppUtils.getStringResource(StringIds.item2Subtitle), state));
-		appList.add(new MenuItem2(AppUtils.getStringResource(StringIds.item3Title), AppUtils.getStringResource(StringIds.item3Subtitle), state));
+		appList.add(new OptionItem(itemTitle, itemSubTitle, state));
+		appList.add(new OptionItem(AppUtils.getStringResource(StringIds.item2Title), AppUtils.getStringResource(StringIds.item2Subtitle), state));
+		appList.add(new OptionItem(AppUtils.getStringResource(StringIds.item3Title), AppUtils.getStringResource(StringIds.item3Subtitle), state));
 		appList.add(new HeaderItem(""));
-		appList.add(new MenuItem2(AppUtils.getStringResource(StringIds.item4Title), AppUtils.getStringResource(StringIds.item4Subtitle), state));
-		appList.add(new MenuItem2("Код", "Если есть", state));
+		appList.add(new OptionItem(AppUtils.getStringResource(StringIds.item4Title), AppUtils.getStringResource(StringIds.item4Subtitle), state));
+		appList.add(new OptionItem("Код", "Если есть", state));
 		return appList;
 	}
 

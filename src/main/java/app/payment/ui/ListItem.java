@@ -1,7 +1,7 @@
 package app.payment.ui;
 
 /**
- * A row of PaymentOptionAdapter: a header or a MenuItem2.
+ * A row of PaymentOptionAdapter: a header or an OptionItem.
  */
 public interface ListItem {
     boolean isHeader();

@@ -37,7 +37,7 @@ public class PaymentOptionAdapter extends ArrayAdapter<ListItem> {
         ListItem currentItem = this.items.get(position);
 
         if (currentItem != null) {
-            // isHeader() decides the cast. A non-header entry that is not a MenuItem2 throws
+            // isHeader() decides the cast. A non-header entry that is not an OptionItem throws
             // ClassCastException.
             if (currentItem.isHeader()) {
                 HeaderItem header = (HeaderItem) currentItem;
@@ -53,7 +53,7 @@ public class PaymentOptionAdapter extends ArrayAdapter<ListItem> {
                 TextView headerText = view.findViewById(ViewIds.headerText);
                 headerText.setText(header.getText());
             } else {
-                MenuItem2 item = (MenuItem2) currentItem;
+                OptionItem item = (OptionItem) currentItem;
                 view = this.inflater.inflate(LayoutIds.itemLayout, null);
 
                 TextView titleText = view.findViewById(ViewIds.titleText);

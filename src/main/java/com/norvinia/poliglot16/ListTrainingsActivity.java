@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import app.payment.ui.HeaderItem;
 import app.payment.ui.ListItem;
-import app.payment.ui.MenuItem2;
+import app.payment.ui.OptionItem;
 import app.payment.ui.PaymentOptionAdapter;
 import com.yandex.metrica.YandexMetrica;
 
@@ -80,7 +80,7 @@ public class ListTrainingsActivity extends BaseActivity {
 		// Fixed layout: position 0 is a section, 1 is the summary, 2 is a section, and 3 onward
 		// are levels. Level number equals position-2 and the access index equals position-3.
 		items.add(new HeaderItem(getString(R.string.gram_spravka)));
-		items.add(new MenuItem2(getString(R.string.konspekt), getString(R.string.gram_spravka), -1));
+		items.add(new OptionItem(getString(R.string.konspekt), getString(R.string.gram_spravka), -1));
         items.add(new HeaderItem(getString(R.string.trainings_by_tema)));
 
         
@@ -89,7 +89,7 @@ public class ListTrainingsActivity extends BaseActivity {
         arAccess = (Integer[]) arForList.get(2);
 
         for (int i = 0; i < arName.length; i++) {
-        	items.add(new MenuItem2(arName[i], arDesc[i], arAccess[i]));
+        	items.add(new OptionItem(arName[i], arDesc[i], arAccess[i]));
         }
 
         

@@ -27,7 +27,7 @@ import app.core.Logger;
 import app.core.ThemeManager;
 import app.payment.ui.HeaderItem;
 import app.payment.ui.ListItem;
-import app.payment.ui.MenuItem2;
+import app.payment.ui.OptionItem;
 import app.payment.ui.PaymentOptionAdapter;
 
 import billing.PremiumChecker;
@@ -82,7 +82,7 @@ public class ListTrainingsActivity extends BaseActivity implements
 		items.clear();
 
 		items.add(new HeaderItem(getString(StringIds.rules)));
-		items.add(new MenuItem2(getString(StringIds.rules_item), getString(StringIds.rules), -1));
+		items.add(new OptionItem(getString(StringIds.rules_item), getString(StringIds.rules), -1));
 		items.add(new HeaderItem(getString(StringIds.trainings)));
 
 		String[] captions = (String[])data.get(0);
@@ -91,7 +91,7 @@ public class ListTrainingsActivity extends BaseActivity implements
 
 		for (int i = 0; i < captions.length; i++)
 		{
-			items.add(new MenuItem2(captions[i], subtitles[i], lockStates[i]));
+			items.add(new OptionItem(captions[i], subtitles[i], lockStates[i]));
 		}
 
 		PaymentOptionAdapter adapter = new PaymentOptionAdapter(this, items);

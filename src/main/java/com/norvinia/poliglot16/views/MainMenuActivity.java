@@ -38,7 +38,7 @@ import app.core.Setting;
 import app.core.StoreHelper;
 import app.core.ThemeManager;
 import app.payment.ui.ListItem;
-import app.payment.ui.MenuItem2;
+import app.payment.ui.OptionItem;
 import app.payment.ui.PaymentOptionAdapter;
 
 import billing.BillingManager;
@@ -145,7 +145,7 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 		}
 
 		else {
-			MenuItem2 option = (MenuItem2) itemsList.get(index);
+			OptionItem option = (OptionItem) itemsList.get(index);
 			storePackage = option.packageName;
 		}
 		StoreHelper.openStore(this, storePackage);
