@@ -1,6 +1,7 @@
 package app.payment.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,22 +70,22 @@ public class PaymentOptionAdapter extends ArrayAdapter<ListItem> {
                 }
 
                 // Main text colour follows the theme: white on dark, black otherwise.
-                int textColor = ThemeManager.isDarkTheme() ? 0xFFFFFFFF : 0xFF000000;
+                int textColor = ThemeManager.isDarkTheme() ? Color.WHITE : Color.BLACK;
 
                 // state picks the icon and colours. 0 is neutral with grey title, 1 is a check,
                 // and -1 is a cross. Other values keep the layout defaults.
                 if (item.state == 0) {
                     icon.setImageResource(DrawableIds.iconNeutral);
-                    titleText.setTextColor(0xFF888888);
-                    subtitleText.setTextColor(0xFF888888);
+                    titleText.setTextColor(Color.GRAY);
+                    subtitleText.setTextColor(Color.GRAY);
                 } else if (item.state == 1) {
                     icon.setImageResource(DrawableIds.iconCheck);
                     titleText.setTextColor(textColor);
-                    subtitleText.setTextColor(0xFF888888);
+                    subtitleText.setTextColor(Color.GRAY);
                 } else if (item.state == -1) {
                     icon.setImageResource(DrawableIds.iconCross);
                     titleText.setTextColor(textColor);
-                    subtitleText.setTextColor(0xFF888888);
+                    subtitleText.setTextColor(Color.GRAY);
                 }
 
                 // A non-empty iconName replaces the state icon, and iconName must not be null.

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Debug;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Button;
@@ -118,7 +119,7 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 				intent.putExtra("num_lesson", lessonNum);
 				startActivityForResult(intent, 1000);
 			} else
-				Toast.makeText(AppController.getContext(), "Выполните предыдущий урок!", 0).show();
+				Toast.makeText(AppController.getContext(), "Выполните предыдущий урок!", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -329,7 +330,7 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 		actionBar.setLogo(DrawableIds.logo);
 		actionBar.setDisplayShowHomeEnabled(true);
 		actionBar.setDisplayUseLogoEnabled(true);
-		getWindow().setFlags(1024, 1024);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		PromoClient.fetchAppParam(getPackageName(), "remote_counter_full");
 
@@ -387,7 +388,7 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 			if (s.equals("StrictMode VmPolicy violation with POLICY_DEATH; shutting down.")) {
 				super.println("Trapped StrictMode shutdown notice: logging heap data");
 				try {
-					Debug.dumpHprofData(AppController.getContext().getDir("hprof", 0) + "/strictmode-death-penalty.hprof");
+					Debug.dumpHprofData(AppController.getContext().getDir("hprof", Context.MODE_PRIVATE) + "/strictmode-death-penalty.hprof");
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -9,6 +9,7 @@ import android.preference.Preference;
 import android.preference.Preference.OnPreferenceClickListener;
 import android.preference.PreferenceActivity;
 import android.speech.tts.TextToSpeech;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import app.config.IdsGroupFour;
@@ -22,7 +23,7 @@ public class PrefActivity extends PreferenceActivity implements OnPreferenceClic
 		ThemeManager.applyTheme(PrefActivity.this);
 		super.onCreate(savedInstanceState);
 		getActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#604886")));
-		getWindow().setFlags(1024, 1024);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		addPreferencesFromResource(IdsGroupFour.preferences);
 		// REFERENCE TO THIS PREFERENCE
 		Preference ttsPreference = findPreference("select_tts");
