@@ -171,8 +171,8 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 
 		String title = "";
 		int maxLesson = lessons.size() - 1;
-		TextView lastTrainingText = (TextView) findViewById(ViewIds.lastTrainingText);
-		Button lastTrainingButton = (Button) findViewById(ViewIds.lastTrainingButton);
+		TextView lastTrainingText = findViewById(ViewIds.lastTrainingText);
+		Button lastTrainingButton = findViewById(ViewIds.lastTrainingButton);
 		lastTrainingText.setVisibility(View.INVISIBLE);
 		lastTrainingButton.setVisibility(View.INVISIBLE);
 		LessonState lastLesson = LessonState.loadLastLesson();
@@ -187,7 +187,7 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 		for (int i = 1; i <= maxLesson; ++i) {
 			HashMap<String, String> lesson = (HashMap<String, String>) lessons.get(i);
 
-			title = (String) lesson.get("nameLesson");
+			title = lesson.get("nameLesson");
 
 			String status;
 			//Если приложение не Lite
@@ -198,7 +198,7 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 			}
 			String[] array = new String[3];
 			array[0] = title;
-			array[1] = (String) lesson.get("shortDescription");
+			array[1] = lesson.get("shortDescription");
 			array[2] = status;
 			lessonRows.add(array);
 		}
@@ -227,7 +227,7 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 
 	private void updateTitle() {
 		String fullVersionStatus = PremiumChecker.hasFullVersion() ? " Полная " : "";
-		String appTitle = String.valueOf(getResources().getString(StringIds.appName)) + " " 
+		String appTitle = getResources().getString(StringIds.appName) + " " 
 				+ AppController.versionName + fullVersionStatus;
 		setTitle(appTitle);
 		
@@ -298,8 +298,8 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 
 	public void onClickTab(View view) {
 		Button button = (Button) view;
-		Button example = (Button) findViewById(ViewIds.tabExample);
-		Button frequent = (Button) findViewById(ViewIds.tabFrequent);
+		Button example = findViewById(ViewIds.tabExample);
+		Button frequent = findViewById(ViewIds.tabFrequent);
 		example.setBackgroundResource(DrawableIds.tabNormal);
 		frequent.setBackgroundResource(DrawableIds.tabNormal);
 		int part = Integer.parseInt(button.getTag().toString());
@@ -337,16 +337,16 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 		AnalyticsTracker.init(this);
 
 		if (AppUtils.getAppEdition().equalsIgnoreCase("SpEn") || (AppUtils.getAppEdition().equalsIgnoreCase("EnRu"))) {
-			LinearLayout editionPanel = (LinearLayout) findViewById(ViewIds.editionPanel);
+			LinearLayout editionPanel = findViewById(ViewIds.editionPanel);
 			editionPanel.setVisibility(View.GONE);
 		}
 		if (!AppUtils.isTablet(AppController.getContext()))
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-		lessonPanel = (LinearLayout) findViewById(ViewIds.lessonPanel);
-		lessonListView = (ListView) findViewById(ViewIds.lessonList);
-		otherListView = (ListView) findViewById(ViewIds.otherList);
-		bannerContainer = (LinearLayout) findViewById(ViewIds.makerBanner);
+		lessonPanel = findViewById(ViewIds.lessonPanel);
+		lessonListView = findViewById(ViewIds.lessonList);
+		otherListView = findViewById(ViewIds.otherList);
+		bannerContainer = findViewById(ViewIds.makerBanner);
 
 		if (!AppUtils.isPreferenceEnabled("lesson_completed1")) {
 			AppUtils.setBooleanPreference("lesson_completed1", true);

@@ -25,7 +25,7 @@ public class RulesActivity extends Activity {
 
 		final LessonState lessonState = (LessonState) getIntent().getSerializableExtra("obj_lesson");
 
-		final TextView rulesText = (TextView) findViewById(ViewIds.rulesText);
+		final TextView rulesText = findViewById(ViewIds.rulesText);
 
 		lessonHtml = lessonState.getGrammarHtml();
 		if (ThemeManager.isDarkTheme()) {

@@ -45,11 +45,11 @@ public class StatisticActivity extends Activity {
 
 		setTitle(getString(StringIds.statisticTitle) + " " + lesson.lessonId + "." + lesson.currentLevel);
 
-		headingText = (TextView) findViewById(ViewIds.headingText);
-		hintText = (TextView) findViewById(ViewIds.hintText);
-		levelDetailsText = (TextView) findViewById(ViewIds.levelDetailsText);
-		scoreText = (TextView) findViewById(ViewIds.scoreText);
-		resultsText = (TextView) findViewById(ViewIds.resultsText);
+		headingText = findViewById(ViewIds.headingText);
+		hintText = findViewById(ViewIds.hintText);
+		levelDetailsText = findViewById(ViewIds.levelDetailsText);
+		scoreText = findViewById(ViewIds.scoreText);
+		resultsText = findViewById(ViewIds.resultsText);
 
 		headingText.setText("");
 		hintText.setText("");

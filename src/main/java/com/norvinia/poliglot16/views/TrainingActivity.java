@@ -358,7 +358,7 @@ public class TrainingActivity extends BaseActivity
          }
       }
       for (int i = 0; i < lesson.miskWords.size(); i++) {
-         distractorPool.add((String) lesson.miskWords.get(i));
+         distractorPool.add(lesson.miskWords.get(i));
       }
 
       ArrayList<String> buttonWords = new ArrayList<>();
@@ -502,7 +502,7 @@ public class TrainingActivity extends BaseActivity
             promptView.setText(currentTask.prompt);
 
             // Prompts longer than 50 characters use 18dp text; others use 21dp.
-            if (currentTask.prompt.toString().length() > 50) {
+            if (currentTask.prompt.length() > 50) {
                promptView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
             } else {
                promptView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 21);
@@ -716,7 +716,7 @@ public class TrainingActivity extends BaseActivity
     * Nothing is updated while the button shows the start label, so the intro screen keeps it.
     */
    private void updateProgressText() {
-      if (progressButton.getText().equals(getString(StringIds.startLabel).toString())) {
+      if (progressButton.getText().equals(getString(StringIds.startLabel))) {
          return;
       }
 
@@ -801,7 +801,7 @@ public class TrainingActivity extends BaseActivity
       // Back first opens the help (unless the intro is showing), then closes the answer window,
       // and only then leaves the activity.
       if (helpPanel.getVisibility() == View.INVISIBLE
-            && !progressButton.getText().equals(getString(StringIds.startLabel).toString())) {
+            && !progressButton.getText().equals(getString(StringIds.startLabel))) {
          onClickShowHelp(null);
       } else if (answerWindow.getVisibility() == View.VISIBLE) {
          onClickHideAnswerWindow(null);
@@ -1026,7 +1026,7 @@ public class TrainingActivity extends BaseActivity
 
       // While the intro is showing, this button starts the training. Otherwise it opens the
       // statistics for the lesson.
-      if (progressButton.getText().equals(getString(StringIds.startLabel).toString())) {
+      if (progressButton.getText().equals(getString(StringIds.startLabel))) {
          statisticButton.setVisibility(View.VISIBLE);
          skipButton.setVisibility(View.VISIBLE);
 
