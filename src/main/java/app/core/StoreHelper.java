@@ -94,12 +94,8 @@ public class StoreHelper {
 	private static ArrayList<ListItem> getFixedAppsList() {
 		ArrayList<ListItem> appList = new ArrayList<ListItem>();
 		appList.add(new HeaderItem(AppUtils.getStringResource(StringIds.menuHeader)));
-		String itemTitle;
-		String itemSubTitle;
 		Integer state = -1;
-		itemTitle = AppUtils.getStringResource(StringIds.item1Title);
-		itemSubTitle = AppUtils.getStringResource(StringIds.item1Subtitle);
-		appList.add(new OptionItem(itemTitle, itemSubTitle, state));
+		appList.add(new OptionItem(AppUtils.getStringResource(StringIds.item1Title), AppUtils.getStringResource(StringIds.item1Subtitle), state));
 		appList.add(new OptionItem(AppUtils.getStringResource(StringIds.item2Title), AppUtils.getStringResource(StringIds.item2Subtitle), state));
 		appList.add(new OptionItem(AppUtils.getStringResource(StringIds.item3Title), AppUtils.getStringResource(StringIds.item3Subtitle), state));
 		appList.add(new HeaderItem(""));

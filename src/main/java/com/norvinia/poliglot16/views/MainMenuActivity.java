@@ -114,8 +114,7 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 			if (AppUtils.isPreferenceEnabled("lesson_completed" + lessonNum) || AppUtils.isPreferenceEnabled("debugLessons")
 					|| AppUtils.isLiteVersion()) {
 				listPosition = lessonListView.getFirstVisiblePosition();
-				Intent intent;
-				intent = new Intent(MainMenuActivity.this, ListTrainingsActivity.class);
+				Intent intent = new Intent(MainMenuActivity.this, ListTrainingsActivity.class);
 				intent.putExtra("num_lesson", lessonNum);
 				startActivityForResult(intent, 1000);
 			} else
@@ -324,8 +323,7 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 		
 		System.setErr(new StrictModeLogPrintStream(System.err));
 
-		ActionBar actionBar = null;
-		actionBar = getActionBar();
+		ActionBar actionBar = getActionBar();
 		actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#604886")));
 		actionBar.setLogo(DrawableIds.logo);
 		actionBar.setDisplayShowHomeEnabled(true);

@@ -24,7 +24,6 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.widget.Button;
@@ -246,9 +245,7 @@ public class TrainingActivity extends BaseActivity
             if (AppUtils.isAutoToNextEnabled()) {
                for (int i = 0; i < 9; i++)
                   findViewById(getResources().getIdentifier("btnWord_" + i, "id", getPackageName())).setEnabled(false);
-               final TrainingActivity self = this;
-               Handler handler = new Handler();
-               handler.postDelayed(self::retryTask, AppUtils.getTimeToNextMs());
+               new Handler().postDelayed(this::retryTask, AppUtils.getTimeToNextMs());
             } else {
                setAnswerWindowVisible(true);
             }
@@ -386,7 +383,7 @@ public class TrainingActivity extends BaseActivity
       // Fills the remaining slots with distractors. A 5-word target gets 4. Up to three pool words
       // in a row that already occur in the sentence are skipped, using a case-sensitive match. The
       // pool must hold enough entries, or get/remove on an empty list throws.
-      for (int i = 0 + buttonWords.size(); i < 9; i++) {
+      for (int i = buttonWords.size(); i < 9; i++) {
          if (containsString(buttonWords, distractorPool.get(distractorPool.size() - 1))) {
             distractorPool.remove(distractorPool.size() - 1);
             if (containsString(buttonWords, distractorPool.get(distractorPool.size() - 1))) {
@@ -402,8 +399,7 @@ public class TrainingActivity extends BaseActivity
       }
       // Shuffling mixes the sentence words among the distractors, so the button order gives no
       // hint.
-      long seed = System.nanoTime();
-      Collections.shuffle(buttonWords, new Random(seed));
+      Collections.shuffle(buttonWords, new Random(System.nanoTime()));
 
       for (int i = 0; i < 9; i++) {
          String fieldName = "btnWord_" + i;
@@ -535,7 +531,7 @@ public class TrainingActivity extends BaseActivity
       // person (the time) is used as an index into three gravities, so it must be 0 to 2. A
       // sentence type (tense) outside 0 to 2 leaves the previous image in place.
       hintLayoutParams.gravity = gravities[currentTask.person];
-      hintLayoutParams.setMargins(15, 10 - 5, 15, 0);
+      hintLayoutParams.setMargins(15, 5, 15, 0);
       hintImage.setLayoutParams(hintLayoutParams);
 
       switch (currentTask.tense) {
@@ -731,8 +727,7 @@ public class TrainingActivity extends BaseActivity
             progressButton.setText((lesson.score * 100 / lesson.levelUpScore) + "%");
          }
       } else {
-         int wholeProgress = lesson.score;
-         progressButton.setText(wholeProgress + "");
+         progressButton.setText(lesson.score + "");
       }
    }
 
@@ -817,15 +812,12 @@ public class TrainingActivity extends BaseActivity
       // The theme is applied before super.onCreate so that the inflated views use it.
       ThemeManager.applyTheme(this);
       super.onCreate(savedInstanceState);
-      ColorDrawable actionBarColor = new ColorDrawable(Color.parseColor("#604886"));
-      getActionBar().setBackgroundDrawable(actionBarColor);
+      getActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#604886")));
 
       binding = ResultScreenBinding.inflate(getLayoutInflater());
       setContentView(binding.getRoot());
 
-      Window window = getWindow();
-      int flag = WindowManager.LayoutParams.FLAG_FULLSCREEN;
-      window.addFlags(flag);
+      getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
       if (!AppUtils.isTablet(AppController.getContext())) {
          this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -883,8 +875,7 @@ public class TrainingActivity extends BaseActivity
       Setting.putInt("last_lesson", lesson.lessonId);
       Setting.putInt("last_training", lesson.currentLevel);
 
-      final TrainingActivity self = this;
-      skipButton.setOnLongClickListener(self::onSkipLongClick);
+      skipButton.setOnLongClickListener(this::onSkipLongClick);
 
       AdManager.initSdk(this);
       AdManager.showBannerWhenLaidOut(binding.actionsContainer, binding, this);
@@ -1101,8 +1092,7 @@ public class TrainingActivity extends BaseActivity
       wordButton.setEnabled(false);
       setViewAlpha(wordButton, 0.2f);
 
-      String concatenatedWord = word;
-      scratchText = answerView.getText().toString() + " " + concatenatedWord;
+      scratchText = answerView.getText().toString() + " " + word;
       if (AppUtils.isSpeechTtsWordEnabled()) {
          if (scratchText.trim().split(" ").length < targetWordCount) {
             speakText(word);
