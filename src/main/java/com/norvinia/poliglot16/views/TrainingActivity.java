@@ -213,19 +213,19 @@ public class TrainingActivity extends BaseActivity
     * Evaluates only once the answer holds at least targetWordCount words; shorter input is just
     * shown. Before that, verb and sentence lessons get their answer trimmed and capitalised.
     */
-   private void checkAnswer(String str) {
+   private void checkAnswer(String answer) {
       if (lesson.hasVerbs || lesson.hasSentences) {
-         str = AppUtils.capitalize(str.trim());
+         answer = AppUtils.capitalize(answer.trim());
       }
-      answerView.setText(str.trim());
+      answerView.setText(answer.trim());
 
       // Counts words after trimming, so the leading space added by onClickWordButton does not
       // count. With a 5-word target, nothing is scored until the fifth word is placed.
-      if (str.trim().split(" ").length >= targetWordCount) {
+      if (answer.trim().split(" ").length >= targetWordCount) {
          backspaceButton.setVisibility(View.INVISIBLE);
          ImageView starView = new ImageView(getApplicationContext());
          // The comparison ignores case, so capitalisation alone never makes an answer wrong.
-         if (str.trim().equalsIgnoreCase(targetSentence)) {
+         if (answer.trim().equalsIgnoreCase(targetSentence)) {
             final int starImage = DrawableIds.answerRight;
             starView.setImageResource(starImage);
             answeredCorrectly = true;
@@ -240,12 +240,12 @@ public class TrainingActivity extends BaseActivity
             answerView.setText(currentTask.answer);
             resultImage.setImageDrawable(this.getResources().getDrawable(starImage));
 
-            // With auto-advance on, the answer window is never opened, and retryTask loads a new
+            // With auto-advance on, the answer window is never opened, and onAutoAdvance loads a new
             // task after the configured delay; the word buttons are disabled until then.
             if (AppUtils.isAutoToNextEnabled()) {
                for (int i = 0; i < 9; i++)
                   findViewById(getResources().getIdentifier("btnWord_" + i, "id", getPackageName())).setEnabled(false);
-               new Handler().postDelayed(this::retryTask, AppUtils.getTimeToNextMs());
+               new Handler().postDelayed(this::onAutoAdvance, AppUtils.getTimeToNextMs());
             } else {
                setAnswerWindowVisible(true);
             }
@@ -421,7 +421,7 @@ public class TrainingActivity extends BaseActivity
     * Posted with a delay after a right answer. It always loads a new task, never repeats the
     * current one.
     */
-   private void retryTask() {
+   private void onAutoAdvance() {
       loadNextTask();
    }
 
@@ -704,8 +704,8 @@ public class TrainingActivity extends BaseActivity
       }
    }
 
-   private void showHelpText(String word, boolean text) {
-      showHelp(word, "", text, false);
+   private void showHelpText(String html, boolean introHelp) {
+      showHelp(html, "", introHelp, false);
    }
 
    /**
