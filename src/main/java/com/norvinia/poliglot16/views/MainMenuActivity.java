@@ -59,7 +59,7 @@ import java.util.HashMap;
  * Главное меню приложения
  */
 public class MainMenuActivity extends BaseActivity implements OnItemClickListener, ResponseHandler {
-	private ArrayList<ListItem> itemsList;
+	private ArrayList<ListItem> otherItems;
 	private int filter = 0;
 
 	private ListView lessonListView;
@@ -69,7 +69,7 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 	
 	private LinearLayout bannerContainer;
     private int listPosition = 0;
-    private int currentPart = 1;
+    private int currentTab = 1;
     private boolean lastLessonRow;
 
 	private void rateApp() {
@@ -135,17 +135,17 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 			intent.putExtra("num_lesson", 1000);
 			startActivityForResult(intent, 50);
 			return;
-		} else if (index == itemsList.size() - 2) {
+		} else if (index == otherItems.size() - 2) {
 			Intent intent = new Intent(this, PolicyActivity.class);
 			startActivity(intent);
 			return;
-		} else if (index == itemsList.size() - 1) {
+		} else if (index == otherItems.size() - 1) {
 			PromoClient.showPromoDialog(this);
 			return;
 		}
 
 		else {
-			OptionItem option = (OptionItem) itemsList.get(index);
+			OptionItem option = (OptionItem) otherItems.get(index);
 			storePackage = option.packageName;
 		}
 		StoreHelper.openStore(this, storePackage);
@@ -153,8 +153,8 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 	}
 
 	private void initializeOtherList() {
-		itemsList = StoreHelper.getMoreAppsList();
-		PaymentOptionAdapter adapter = new PaymentOptionAdapter(this, itemsList);
+		otherItems = StoreHelper.getMoreAppsList();
+		PaymentOptionAdapter adapter = new PaymentOptionAdapter(this, otherItems);
 		otherListView.setAdapter(adapter);
 		otherListView.setSelection(listPosition);
 		otherListView.setOnItemClickListener(this);
@@ -221,7 +221,7 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 			lessonPanel.setVisibility(View.GONE);
 		} else
 			return;
-		currentPart = part;
+		currentTab = part;
 	}
 
 	private void updateTitle() {
@@ -297,10 +297,10 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 
 	public void onClickTab(View view) {
 		Button button = (Button) view;
-		Button example = findViewById(ViewIds.tabExample);
-		Button frequent = findViewById(ViewIds.tabFrequent);
-		example.setBackgroundResource(DrawableIds.tabNormal);
-		frequent.setBackgroundResource(DrawableIds.tabNormal);
+		Button lessonsTab = findViewById(ViewIds.tabExample);
+		Button moreTab = findViewById(ViewIds.tabFrequent);
+		lessonsTab.setBackgroundResource(DrawableIds.tabNormal);
+		moreTab.setBackgroundResource(DrawableIds.tabNormal);
 		int part = Integer.parseInt(button.getTag().toString());
 		switchPage(part);
 		button.setBackgroundResource(DrawableIds.tabSelected);
@@ -398,7 +398,7 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (currentPart == 1) openLesson(lastLessonRow ? position : position + 1);
+		if (currentTab == 1) openLesson(lastLessonRow ? position : position + 1);
 		else openOtherItem(position);
 	}
 
@@ -410,7 +410,7 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 
 	@Override
 	protected void onResume() {
-		switchPage(currentPart);
+		switchPage(currentTab);
 		super.onResume();
 	}
 
