@@ -14,8 +14,8 @@ public final class DrawableIds {
     public static final int personHintSecond = R.drawable.negative;
     public static final int personHintThird = R.drawable.question;
     public static final int progressButtonHelp = R.drawable.button;
-    public static final int statisticButtonActive = R.drawable.button_cancel;
-    public static final int statisticButtonDefault = R.drawable.button_help;
+    public static final int helpButtonActive = R.drawable.button_cancel;
+    public static final int helpButtonDefault = R.drawable.button_help;
     public static final int tabNormal = R.drawable.button_tab;
     public static final int tabSelected = R.drawable.button_tab_selected;
     public static final int tenseCell = R.drawable.btn_word;

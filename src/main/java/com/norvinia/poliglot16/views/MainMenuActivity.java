@@ -297,8 +297,8 @@ public class MainMenuActivity extends BaseActivity implements OnItemClickListene
 
 	public void onClickTab(View view) {
 		Button button = (Button) view;
-		Button lessonsTab = findViewById(ViewIds.tabExample);
-		Button moreTab = findViewById(ViewIds.tabFrequent);
+		Button lessonsTab = findViewById(ViewIds.lessonsTab);
+		Button moreTab = findViewById(ViewIds.moreTab);
 		lessonsTab.setBackgroundResource(DrawableIds.tabNormal);
 		moreTab.setBackgroundResource(DrawableIds.tabNormal);
 		int part = Integer.parseInt(button.getTag().toString());

@@ -79,8 +79,8 @@ public class TrainingActivity extends BaseActivity
    private FrameLayout answerWindow;
    private LinearLayout helpPanel;
    private Button progressButton;
-   private Button statisticButton;
-   private Button skipButton;
+   private Button helpButton;
+   private Button settingsButton;
    private ImageButton backspaceButton;
    private RadioGroup radioGroup;
    private RadioButton radioPlainHelp;
@@ -571,13 +571,13 @@ public class TrainingActivity extends BaseActivity
 
       if (helpPanel.getVisibility() == View.VISIBLE || showTable) {
          helpPanel.setVisibility(View.INVISIBLE);
-         statisticButton.setBackgroundResource(DrawableIds.statisticButtonActive);
+         helpButton.setBackgroundResource(DrawableIds.helpButtonActive);
          helpTextView.setVisibility(View.VISIBLE);
          if (introHelp) {
             progressButton.setText(getString(StringIds.startLabel));
             progressButton.setBackgroundResource(DrawableIds.progressButtonHelp);
-            statisticButton.setVisibility(View.INVISIBLE);
-            skipButton.setVisibility(View.INVISIBLE);
+            helpButton.setVisibility(View.INVISIBLE);
+            settingsButton.setVisibility(View.INVISIBLE);
          }
 
          // A null text only opens the help screen and does not fill it; onClickOpenStatistic
@@ -699,7 +699,7 @@ public class TrainingActivity extends BaseActivity
          helpPanel.setVisibility(View.VISIBLE);
          helpTextView.setVisibility(View.INVISIBLE);
          taskInfoView.setVisibility(View.INVISIBLE);
-         statisticButton.setBackgroundResource(DrawableIds.statisticButtonDefault);
+         helpButton.setBackgroundResource(DrawableIds.helpButtonDefault);
          tenseTableLayout.setVisibility(View.INVISIBLE);
       }
    }
@@ -836,8 +836,8 @@ public class TrainingActivity extends BaseActivity
       speakButton = findViewById(ViewIds.speakButton);
       helpPanel = findViewById(ViewIds.helpPanel);
       progressButton = findViewById(ViewIds.progressButton);
-      statisticButton = findViewById(ViewIds.statisticButton);
-      skipButton = findViewById(ViewIds.skipButton);
+      helpButton = findViewById(ViewIds.helpButton);
+      settingsButton = findViewById(ViewIds.trainingSettingsButton);
       radioPlainHelp = findViewById(ViewIds.radioPlainHelp);
       radioTenseTable = findViewById(ViewIds.radioTenseTable);
       radioGroup = findViewById(ViewIds.radioGroup);
@@ -875,7 +875,7 @@ public class TrainingActivity extends BaseActivity
       Setting.putInt("last_lesson", lesson.lessonId);
       Setting.putInt("last_training", lesson.currentLevel);
 
-      skipButton.setOnLongClickListener(this::onSkipLongClick);
+      settingsButton.setOnLongClickListener(this::onSkipLongClick);
 
       AdManager.initSdk(this);
       AdManager.showBannerWhenLaidOut(binding.actionsContainer, binding, this);
@@ -1018,8 +1018,8 @@ public class TrainingActivity extends BaseActivity
       // While the intro is showing, this button starts the training. Otherwise it opens the
       // statistics for the lesson.
       if (progressButton.getText().equals(getString(StringIds.startLabel))) {
-         statisticButton.setVisibility(View.VISIBLE);
-         skipButton.setVisibility(View.VISIBLE);
+         helpButton.setVisibility(View.VISIBLE);
+         settingsButton.setVisibility(View.VISIBLE);
 
          progressButton.setText("");
          progressButton.setBackgroundResource(IdsGroupOne.transparent);
