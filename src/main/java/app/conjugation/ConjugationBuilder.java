@@ -310,9 +310,9 @@ public class ConjugationBuilder {
 			// secondNumber 1; a non-digit throws NumberFormatException.
 			result.firstNumber = Integer.parseInt(lastForm.substring(0, 1));
 			result.secondNumber = Integer.parseInt(lastForm.substring(2));
-			// The tag is the sentence type and the time, which the exercise keeps as tense and person.
-			result.tense = result.firstNumber;
-			result.person = result.secondNumber;
+			// The tag is the sentence type and the time, which the exercise keeps as sentenceType and time.
+			result.sentenceType = result.firstNumber;
+			result.time = result.secondNumber;
 		}
 		// Element 0 fills sentence and result; element 1 fills altSentence and translation.
 		result.altSentence = (String) pair.get(1);

@@ -2,9 +2,9 @@ package app.conjugation;
 
 /**
  * One task of a training: the Russian sentence and its English counterpart, as the builders make
- * them, and the same task under the names that views.TrainingActivity reads. tense is the sentence
- * type (0 statement, 1 negative, 2 question), person the time (0 past, 1 present, 2 future) and
- * variant the grammatical person.
+ * them, and the same task under the names that views.TrainingActivity reads. sentenceType is the
+ * sentence type (0 statement, 1 negative, 2 question), time the time (0 past, 1 present, 2 future)
+ * and person the grammatical person.
  */
 public class Exercise {
 	public String sentence;
@@ -15,9 +15,9 @@ public class Exercise {
 	public String result;
 	public String word;
 	public String hint;
-	public int tense;
+	public int sentenceType;
+	public int time;
 	public int person;
-	public int variant;
 	public int firstNumber;
 	public int secondNumber;
 
@@ -25,7 +25,6 @@ public class Exercise {
 	public String answer;
 	public String target;
 	public String verb;
-	public int sentenceType;
 
 	/**
 	 * Appends a word to both sentences, as the old TaskSentence.addSubToSentence did.

@@ -30,8 +30,8 @@ public class ExerciseFactory {
 
         // Only sentence and verb exercises get punctuated forms.
         if (lessonState.hasSentences || lessonState.hasVerbs) {
-            exercise.punctuatedSentence    = sentenceGenerator.punctuate(exercise.sentence, exercise.tense);
-            exercise.punctuatedAltSentence = sentenceGenerator.punctuate(exercise.altSentence, exercise.tense);
+            exercise.punctuatedSentence    = sentenceGenerator.punctuate(exercise.sentence, exercise.sentenceType);
+            exercise.punctuatedAltSentence = sentenceGenerator.punctuate(exercise.altSentence, exercise.sentenceType);
         }
         if (lessonState.hasVerbs ) {
             // distractor words for verb exercises

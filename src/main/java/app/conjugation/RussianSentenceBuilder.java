@@ -6,21 +6,21 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Builds one exercise per call for the lesson types listed in build(). The fields tense, person,
- * verb, result and wordData carry over between calls. A builder that skips a roll or a level
+ * Builds one exercise per call for the lesson types listed in build(). The fields sentenceType,
+ * time, verb, result and wordData carry over between calls. A builder that skips a roll or a level
  * therefore reuses the values left by the previous exercise.
  */
 public class RussianSentenceBuilder {
     private HashMap<String, Object> wordData;
 
-    int tense = 0;
+    int sentenceType = 0;
     String altSentence = "";
     String sentence = "";
     Exercise result = null;
     String[] hints = null;
     String verb = "";
     String russianWord;
-    public int person = 0;
+    public int time = 0;
 
     private SentenceGenerator generator;
     private ConjugationBuilder forms;
@@ -33,16 +33,16 @@ public class RussianSentenceBuilder {
 
 
     /**
-     * Levels 0 and 5 roll the tense, and levels 2, 3 and 4 fix it at 0, 1 and 2. Level 1 takes a
-     * word from pickWord. Any other level stores and returns null.
+     * Levels 0 and 5 roll the sentence type, and levels 2, 3 and 4 fix it at 0, 1 and 2. Level 1
+     * takes a word from pickWord. Any other level stores and returns null.
      */
     private Exercise buildBasic(LessonState lesson) {
-        int variant;
+        int person;
 
-        // Person is drawn from 0..2 and variant from 0..6 before the switch, even for levels that
+        // Time is drawn from 0..2 and person from 0..6 before the switch, even for levels that
         // never use them.
-        person = AppUtils.randomInt(0, 2);
-        variant = AppUtils.randomInt(0, 6);
+        time = AppUtils.randomInt(0, 2);
+        person = AppUtils.randomInt(0, 6);
 
         // With no verb list the previous pick is kept, which is the empty string on a fresh
         // builder, and createEntry then looks up that key.
@@ -53,33 +53,33 @@ public class RussianSentenceBuilder {
 
         switch (lesson.currentLevel) {
             case 0:
-                // With randomInt inclusive at both ends, the reroll gives tense 1 a chance of 1/3
-                // × 1/3 = 1/9, while tenses 0 and 2 get 4/9 each.
-                tense = AppUtils.randomInt(0, 2);
-                if (tense == 1) // reroll once so that tense 1 comes up less often
-                    tense = AppUtils.randomInt(0, 2);
-                result = createEntry(verb, variant, person, tense, 0);
+                // With randomInt inclusive at both ends, the reroll gives sentence type 1 a chance of
+                // 1/3 × 1/3 = 1/9, while types 0 and 2 get 4/9 each.
+                sentenceType = AppUtils.randomInt(0, 2);
+                if (sentenceType == 1) // reroll once so that sentence type 1 comes up less often
+                    sentenceType = AppUtils.randomInt(0, 2);
+                result = createEntry(verb, person, time, sentenceType, 0);
                 break;
             case 1:
                 result = forms.pickWord(lesson, 0);
                 break;
             case 2:
-                tense = 0;
-                result = createEntry(verb, variant, person, tense, 0);
+                sentenceType = 0;
+                result = createEntry(verb, person, time, sentenceType, 0);
                 break;
             case 3:
-                tense = 1;
-                result = createEntry(verb, variant, person, tense, 0);
+                sentenceType = 1;
+                result = createEntry(verb, person, time, sentenceType, 0);
                 break;
             case 4:
-                tense = 2;
-                result = createEntry(verb, variant, person, tense, 0);
+                sentenceType = 2;
+                result = createEntry(verb, person, time, sentenceType, 0);
                 break;
             case 5:
-                tense = AppUtils.randomInt(0, 2);
-                if (tense == 1) // reroll once so that tense 1 comes up less often
-                    tense = AppUtils.randomInt(0, 2);
-                result = createEntry(verb, variant, person, tense, 0);
+                sentenceType = AppUtils.randomInt(0, 2);
+                if (sentenceType == 1) // reroll once so that sentence type 1 comes up less often
+                    sentenceType = AppUtils.randomInt(0, 2);
+                result = createEntry(verb, person, time, sentenceType, 0);
                 break;
             default:
                 result = null;
@@ -97,15 +97,15 @@ public class RussianSentenceBuilder {
      * field.
      */
     private Exercise buildFrequencyAdverbs(LessonState lesson) {
-        int variant;
+        int person;
 
-        tense = AppUtils.randomInt(0, 2);
+        sentenceType = AppUtils.randomInt(0, 2);
 
-        if (tense == 1) // reroll once so that tense 1 comes up less often
-            tense = AppUtils.randomInt(0, 2);
+        if (sentenceType == 1) // reroll once so that sentence type 1 comes up less often
+            sentenceType = AppUtils.randomInt(0, 2);
 
-        person = AppUtils.randomInt(0, 2);
-        variant = AppUtils.randomInt(0, 6);
+        time = AppUtils.randomInt(0, 2);
+        person = AppUtils.randomInt(0, 6);
 
         if (lesson.verbs != null)
             verb = lesson.verbs[AppUtils.randomInt(0, lesson.verbs.length - 1)];
@@ -117,8 +117,8 @@ public class RussianSentenceBuilder {
                 break;
             case 2:
                 // The object and question flags come from separate rollOneInFive calls, so they
-                // are decided independently. The question only takes effect when tense is 2.
-                result = composeSentence(verb, variant, person, tense, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
+                // are decided independently. The question only takes effect when sentenceType is 2.
+                result = composeSentence(verb, person, time, sentenceType, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
                 this.result = result;
                 break;
             default:
@@ -225,15 +225,15 @@ public class RussianSentenceBuilder {
      * Any other level returns the field, because only the local result is set to null.
      */
     private Exercise buildFuture(LessonState lesson) {
-        int variant;
+        int person;
 
-        tense = AppUtils.randomInt(0, 2);
+        sentenceType = AppUtils.randomInt(0, 2);
 
-        if (tense == 1) // reroll once so that tense 1 comes up less often
-            tense = AppUtils.randomInt(0, 2);
+        if (sentenceType == 1) // reroll once so that sentence type 1 comes up less often
+            sentenceType = AppUtils.randomInt(0, 2);
 
-        person = AppUtils.randomInt(0, 2);
-        variant = AppUtils.randomInt(0, 6);
+        time = AppUtils.randomInt(0, 2);
+        person = AppUtils.randomInt(0, 6);
 
         Exercise result = null;
         if (lesson.verbs != null)
@@ -245,7 +245,7 @@ public class RussianSentenceBuilder {
                 this.result = result;
                 break;
             case 2:
-                result = composeSentence(verb, variant, person, tense, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
+                result = composeSentence(verb, person, time, sentenceType, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
                 this.result = result;
                 break;
             default:
@@ -271,17 +271,17 @@ public class RussianSentenceBuilder {
     }
 
     /**
-     * Tense is not rolled here. Levels 2, 4 and 7 use whatever an earlier call left in the field
-     * (0 on a fresh builder). Level 6 sets it to 2, which then carries into later calls.
+     * The sentence type is not rolled here. Levels 2, 4 and 7 use whatever an earlier call left in
+     * the field (0 on a fresh builder). Level 6 sets it to 2, which then carries into later calls.
      */
     private Exercise buildQuestionWords(LessonState lesson) {
         Exercise result = null;
 
-        int variant; //0..6
+        int person; //0..6
 
-        person = AppUtils.randomInt(0, 2);
+        time = AppUtils.randomInt(0, 2);
 
-        variant = AppUtils.randomInt(0, 6);
+        person = AppUtils.randomInt(0, 6);
 
         if (lesson.verbs != null)
             verb = lesson.verbs[AppUtils.randomInt(0, lesson.verbs.length - 1)];
@@ -292,7 +292,7 @@ public class RussianSentenceBuilder {
                 this.result = result;
                 break;
             case 2:
-                result = createEntry(verb, variant, person, tense, 0);
+                result = createEntry(verb, person, time, sentenceType, 0);
                 this.result = result;
                 break;
             case 3:
@@ -301,7 +301,7 @@ public class RussianSentenceBuilder {
                 break;
             case 4:
                 // Levels 4 and 7 always include an object and never a question.
-                result = composeSentence(verb, variant, person, tense, 0, true, false, false);
+                result = composeSentence(verb, person, time, sentenceType, 0, true, false, false);
                 this.result = result;
                 break;
             case 5:
@@ -309,14 +309,14 @@ public class RussianSentenceBuilder {
                 this.result = result;
                 break;
             case 6:
-                tense = 2;
-                // Level 6 always adds a question and omits the object. Tense 2 is passed directly
-                // and also kept in the field for later calls.
-                result = composeSentence(verb, variant, person, 2, 0, false, true, false);
+                sentenceType = 2;
+                // Level 6 always adds a question and omits the object. Sentence type 2 is passed
+                // directly and also kept in the field for later calls.
+                result = composeSentence(verb, person, time, 2, 0, false, true, false);
                 this.result = result;
                 break;
             case 7:
-                result = composeSentence(verb, variant, person, tense, 0, true, false, false);
+                result = composeSentence(verb, person, time, sentenceType, 0, true, false, false);
                 this.result = result;
                 break;
             case 8:
@@ -329,18 +329,18 @@ public class RussianSentenceBuilder {
     }
 
     /**
-     * Levels 2 to 4 create mode-2 entries with a fixed tense plus a location word. Level 5 uses
-     * mode 1, and the remaining levels use mode 0 or pickWord.
+     * Levels 2 to 4 create verbKind-2 entries with a fixed sentence type plus a location word. Level
+     * 5 uses verbKind 1, and the remaining levels use verbKind 0 or pickWord.
      */
     private Exercise buildToBe(LessonState lesson) {
-        int variant; //0..6
+        int person; //0..6
 
-        tense = AppUtils.randomInt(0, 2);
-        if (tense == 1) // reroll once so that tense 1 comes up less often
-            tense = AppUtils.randomInt(0, 2);
+        sentenceType = AppUtils.randomInt(0, 2);
+        if (sentenceType == 1) // reroll once so that sentence type 1 comes up less often
+            sentenceType = AppUtils.randomInt(0, 2);
 
-        person = AppUtils.randomInt(0, 2);
-        variant = AppUtils.randomInt(0, 6);
+        time = AppUtils.randomInt(0, 2);
+        person = AppUtils.randomInt(0, 6);
 
         Exercise result = null;
         if (lesson.verbs != null)
@@ -348,16 +348,16 @@ public class RussianSentenceBuilder {
 
         switch (lesson.currentLevel) {
             case 0:
-                result = composeSentence(verb, variant, person, tense, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
+                result = composeSentence(verb, person, time, sentenceType, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
                 this.result = result;
                 break;
             case 1:
-                result = composeSentence(verb, variant, person, tense, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
+                result = composeSentence(verb, person, time, sentenceType, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
                 this.result = result;
                 break;
             case 2:
-                tense = 0;
-                result = createEntry(verb, variant, person, tense, 2);
+                sentenceType = 0;
+                result = createEntry(verb, person, time, sentenceType, 2);
                 this.result = result;
 
                 // An even coin flip picks one of the two location words, which is attached as a
@@ -370,8 +370,8 @@ public class RussianSentenceBuilder {
 
                 break;
             case 3:
-                tense = 1;
-                result = createEntry(verb, variant, person, tense, 2);
+                sentenceType = 1;
+                result = createEntry(verb, person, time, sentenceType, 2);
                 this.result = result;
 
                 if (AppUtils.randomInt(0, 1) == 1) {
@@ -382,8 +382,8 @@ public class RussianSentenceBuilder {
 
                 break;
             case 4:
-                tense = 2;
-                result = createEntry(verb, variant, person, tense, 2);
+                sentenceType = 2;
+                result = createEntry(verb, person, time, sentenceType, 2);
                 this.result = result;
 
                 if (AppUtils.randomInt(0, 1) == 1) {
@@ -394,7 +394,7 @@ public class RussianSentenceBuilder {
 
                 break;
             case 5:
-                result = createEntry(verb, variant, person, tense, 1);
+                result = createEntry(verb, person, time, sentenceType, 1);
                 this.result = result;
                 break;
             case 6:
@@ -436,20 +436,20 @@ public class RussianSentenceBuilder {
      * list.
      */
     private Exercise buildPlaces(LessonState lesson) {
-        int variant; // 0..6
+        int person; // 0..6
 
         Exercise result = null;
 
         switch (lesson.currentLevel) {
             case 1:
-                variant = AppUtils.randomInt(0, 6);
-                person = AppUtils.randomInt(0, 2);
-                tense = AppUtils.randomInt(0, 2);
-                if (tense == 1) // reroll once so that tense 1 comes up less often
-                    tense = AppUtils.randomInt(0, 2);
+                person = AppUtils.randomInt(0, 6);
+                time = AppUtils.randomInt(0, 2);
+                sentenceType = AppUtils.randomInt(0, 2);
+                if (sentenceType == 1) // reroll once so that sentence type 1 comes up less often
+                    sentenceType = AppUtils.randomInt(0, 2);
 
                 verb = lesson.verbs[AppUtils.randomInt(0, lesson.verbs.length - 1)];
-                result = composeSentence(verb, variant, person, tense, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
+                result = composeSentence(verb, person, time, sentenceType, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
                 this.result = result;
                 break;
             case 2:
@@ -486,14 +486,14 @@ public class RussianSentenceBuilder {
      * field, because only the local result is set to null.
      */
     private Exercise buildObject(LessonState lesson) {
-        int variant; // 0..6
+        int person; // 0..6
 
-        tense = AppUtils.randomInt(0, 2);
-        if (tense == 1) // reroll once so that tense 1 comes up less often
-            tense = AppUtils.randomInt(0, 2);
+        sentenceType = AppUtils.randomInt(0, 2);
+        if (sentenceType == 1) // reroll once so that sentence type 1 comes up less often
+            sentenceType = AppUtils.randomInt(0, 2);
 
-        person = AppUtils.randomInt(0, 2);
-        variant = AppUtils.randomInt(0, 6);
+        time = AppUtils.randomInt(0, 2);
+        person = AppUtils.randomInt(0, 6);
 
         Exercise result = null;
         if (lesson.verbs != null)
@@ -501,7 +501,7 @@ public class RussianSentenceBuilder {
 
         switch (lesson.currentLevel) {
             case 1:
-                result = composeSentence(verb, variant, person, tense, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
+                result = composeSentence(verb, person, time, sentenceType, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
                 this.result = result;
                 break;
             case 2:
@@ -537,14 +537,14 @@ public class RussianSentenceBuilder {
      * return the previous exercise.
      */
     private Exercise buildPlural(LessonState lesson) {
-        int variant; // 0..6
+        int person; // 0..6
 
-        tense = AppUtils.randomInt(0, 2);
-        if (tense == 1) // reroll once so that tense 1 comes up less often
-            tense = AppUtils.randomInt(0, 2);
+        sentenceType = AppUtils.randomInt(0, 2);
+        if (sentenceType == 1) // reroll once so that sentence type 1 comes up less often
+            sentenceType = AppUtils.randomInt(0, 2);
 
-        person = AppUtils.randomInt(0, 2);
-        variant = AppUtils.randomInt(0, 6);
+        time = AppUtils.randomInt(0, 2);
+        person = AppUtils.randomInt(0, 6);
 
         Exercise result = null;
         if (lesson.verbs != null)
@@ -556,7 +556,7 @@ public class RussianSentenceBuilder {
                 this.result = result;
                 break;
             case 2:
-                result = composeSentence(verb, variant, person, tense, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
+                result = composeSentence(verb, person, time, sentenceType, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
                 this.result = result;
                 break;
             case 3:
@@ -599,18 +599,18 @@ public class RussianSentenceBuilder {
     }
 
     /**
-     * Only level 4 composes a sentence. The tense reroll matches the other builders and gives
-     * tense 1 a 1/9 chance.
+     * Only level 4 composes a sentence. The sentence type reroll matches the other builders and
+     * gives sentence type 1 a 1/9 chance.
      */
     private Exercise buildModals(LessonState lesson) {
-        int variant; // 0..6
+        int person; // 0..6
 
-        tense = AppUtils.randomInt(0, 2);
-        if (tense == 1)
-            tense = AppUtils.randomInt(0, 2);
+        sentenceType = AppUtils.randomInt(0, 2);
+        if (sentenceType == 1)
+            sentenceType = AppUtils.randomInt(0, 2);
 
-        person = AppUtils.randomInt(0, 2);
-        variant = AppUtils.randomInt(0, 6);
+        time = AppUtils.randomInt(0, 2);
+        person = AppUtils.randomInt(0, 6);
 
         Exercise result = null;
         if (lesson.verbs != null)
@@ -630,7 +630,7 @@ public class RussianSentenceBuilder {
                 this.result = result;
                 break;
             case 4:
-                result = composeSentence(verb, variant, person, tense, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
+                result = composeSentence(verb, person, time, sentenceType, 0, AppUtils.rollOneInFive(), AppUtils.rollOneInFive(), false);
                 this.result = result;
                 break;
             default:
@@ -644,7 +644,7 @@ public class RussianSentenceBuilder {
      * Builds the exercise through createEntry, then overwrites its sentence and altSentence with
      * the text composed here.
      */
-    private Exercise composeSentence(String verb, int variant, int person, int tense, int mode, boolean hasObject, boolean hasQuestion, boolean hasEnding) {
+    private Exercise composeSentence(String verb, int person, int time, int sentenceType, int verbKind, boolean hasObject, boolean hasQuestion, boolean hasEnding) {
         String objectWord = "";
         String ending = "";
         String objectAlt = "";
@@ -655,7 +655,7 @@ public class RussianSentenceBuilder {
         String question = "";
         String questionAlt = "";
 
-        Exercise result = createEntry(verb, variant, person, tense, mode);
+        Exercise result = createEntry(verb, person, time, sentenceType, verbKind);
         // From here on, this.result and the local result are the same object. The hint and
         // sentences written through the field therefore end up in the returned exercise.
         this.result = result;
@@ -665,9 +665,9 @@ public class RussianSentenceBuilder {
         sentencePair[0] = result.sentence;
         sentencePair[1] = result.altSentence;
 
-        // A question is only added for tense 2. Each row of "questions" holds the text at index 0
-        // and its counterpart at index 1.
-        if (tense == 2 && hasQuestion) {
+        // A question is only added for sentence type 2. Each row of "questions" holds the text at
+        // index 0 and its counterpart at index 1.
+        if (sentenceType == 2 && hasQuestion) {
             ArrayList<ArrayList<String>> questions = (ArrayList<ArrayList<String>>) wordData.get("questions");
             if (questions.size() > 0) {
                 int pick = AppUtils.randomInt(0, questions.size() - 1);
@@ -700,12 +700,12 @@ public class RussianSentenceBuilder {
             objectAlt = row.get(1);
         }
 
-        if (mode == 0) {
+        if (verbKind == 0) {
             ArrayList<ArrayList<String>> grammarEndingsList = null;
             int listIdx = 0;
-            // The endings list is chosen by person, not tense: 0, 1 and 2 read the past, present
-            // and future simple lists.
-            switch (person) {
+            // The endings list is chosen by time, not sentence type: 0, 1 and 2 read the past,
+            // present and future simple lists.
+            switch (time) {
                 case 0:
                     grammarEndingsList =
                             (ArrayList<ArrayList<String>>) PlistCache.getEnGrammarList().get("grSubPastSimpleSentense");
@@ -726,14 +726,14 @@ public class RussianSentenceBuilder {
                 listIdx = AppUtils.randomInt(0, grammarEndingsList.size() - 1);
 
             // an index past the list end inserts an adverb instead of an ending
-            if (person == 1 && tense == 0)
+            if (time == 1 && sentenceType == 0)
                 listIdx = AppUtils.randomInt(0, grammarEndingsList.size() + 10);
 
             String engPart1 = sentencePair[0];
             String engPart2 = sentencePair[1];
 
-            // For person 1 and tense 0 the index was redrawn from 0..size+10. With 4 endings, 4 of
-            // 15 draws pick an ending and 11 of 15 insert an adverb.
+            // For time 1 and sentence type 0 the index was redrawn from 0..size+10. With 4 endings,
+            // 4 of 15 draws pick an ending and 11 of 15 insert an adverb.
             if (listIdx < grammarEndingsList.size()) {
                 ArrayList<String> row = grammarEndingsList.get(listIdx);
                 ending = row.get(0);
@@ -781,7 +781,7 @@ public class RussianSentenceBuilder {
     }
 
     // Composing Russian parts
-    private Exercise createEntry(String word, int variant, int person, int tense, int mode) {
+    private Exercise createEntry(String word, int person, int time, int sentenceType, int verbKind) {
 
         // Sets the wordData field that composeSentence and build() read later. The word must be a
         // key in the English verb list, and its entry must contain rusWord.
@@ -789,16 +789,16 @@ public class RussianSentenceBuilder {
 
         Exercise result = new Exercise();
         // altSentence comes from buildSentence on the verb data and sentence from buildRussianVerb
-        // on rusWord. Both use the same person, variant, mode and tense.
-        result.altSentence = forms.buildSentence(wordData, person, variant, mode, tense);
+        // on rusWord. Both use the same time, person, verbKind and sentenceType.
+        result.altSentence = forms.buildSentence(wordData, time, person, verbKind, sentenceType);
         result.word = word;
 
-        result.variant = variant;
         result.person = person;
-        result.tense = tense;
+        result.time = time;
+        result.sentenceType = sentenceType;
 
         russianWord = wordData.get("rusWord").toString();
-        result.sentence = forms.buildRussianVerb(russianWord, person, variant, mode, tense);
+        result.sentence = forms.buildRussianVerb(russianWord, time, person, verbKind, sentenceType);
 
         return result;
     }
@@ -864,9 +864,9 @@ public class RussianSentenceBuilder {
         }
 
         if (lesson.hasSentences || lesson.hasVerbs) {
-            // Punctuation uses the tense stored on the exercise, not the builder's field.
-            result.punctuatedSentence = generator.punctuate(result.sentence, result.tense);
-            result.punctuatedAltSentence = generator.punctuate(result.altSentence, result.tense);
+            // Punctuation uses the sentence type stored on the exercise, not the builder's field.
+            result.punctuatedSentence = generator.punctuate(result.sentence, result.sentenceType);
+            result.punctuatedAltSentence = generator.punctuate(result.altSentence, result.sentenceType);
         }
 
         if (lesson.hasVerbs) {
@@ -902,32 +902,32 @@ public class RussianSentenceBuilder {
     }
 
     /**
-     * Fixes tense at 0 and always includes an object. The collocation list is always read from
-     * level5 of the lesson, whatever the current level.
+     * Fixes the sentence type at 0 and always includes an object. The collocation list is always
+     * read from level5 of the lesson, whatever the current level.
      */
     public Exercise buildCollocation(LessonState lesson, String verb) {
-        int variant;
+        int person;
 
-        int pickFixedPerson;
+        int pickFixedTime;
 
-        tense = 0;
-        variant = AppUtils.randomInt(0, 6);
+        sentenceType = 0;
+        person = AppUtils.randomInt(0, 6);
 
         ArrayList<ArrayList<String>> collocations = (ArrayList<ArrayList<String>>) ((HashMap) lesson.levels.get("level5")).get("collocations");
         int pick = AppUtils.randomInt(0, collocations.size() - 1);
         ArrayList<String> row = collocations.get(pick);
 
         // The third entry must parse as an integer, or parseInt throws NumberFormatException.
-        // Without it the person is 0 or 2 on a coin flip, never 1.
-        if (row.size() == 3) { // third entry fixes the person
-            pickFixedPerson = Integer.parseInt(row.get(2));
+        // Without it the time is 0 or 2 on a coin flip, never 1.
+        if (row.size() == 3) { // third entry fixes the time
+            pickFixedTime = Integer.parseInt(row.get(2));
         } else {
-            pickFixedPerson = (AppUtils.randomInt(0, 1) == 0) ? 0 : 2;
+            pickFixedTime = (AppUtils.randomInt(0, 1) == 0) ? 0 : 2;
         }
 
-        person = pickFixedPerson;
+        time = pickFixedTime;
 
-        Exercise result = this.composeSentence(verb, variant, pickFixedPerson, tense, 0, true, false, false);
+        Exercise result = this.composeSentence(verb, person, pickFixedTime, sentenceType, 0, true, false, false);
         this.result = result;
         // The row is only attached as a pair; the sentence is composed without it.
         this.result.addPair(row.get(0), row.get(1));

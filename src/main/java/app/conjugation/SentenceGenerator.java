@@ -78,7 +78,6 @@ public class SentenceGenerator {
 		lastResult.answer = lastResult.punctuatedAltSentence != null ? lastResult.punctuatedAltSentence : lastResult.altSentence;
 		lastResult.target = lastResult.altSentence;
 		lastResult.verb = lastResult.word;
-		lastResult.sentenceType = lastResult.variant;
 		
 		return lastResult;
 	}

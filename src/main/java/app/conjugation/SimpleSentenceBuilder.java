@@ -33,10 +33,10 @@ public class SimpleSentenceBuilder {
 
         result = forms.pickWord(lesson, 0);
 
-        // Punctuation uses the tense stored on the picked exercise.
+        // Punctuation uses the sentence type stored on the picked exercise.
         if (lesson.hasSentences || lesson.hasVerbs) {
-            result.punctuatedSentence = generator.punctuate(result.sentence, result.tense);
-            result.punctuatedAltSentence = generator.punctuate(result.altSentence, result.tense);
+            result.punctuatedSentence = generator.punctuate(result.sentence, result.sentenceType);
+            result.punctuatedAltSentence = generator.punctuate(result.altSentence, result.sentenceType);
         }
 
         if (lesson.hasVerbs) {

@@ -11,14 +11,14 @@ import java.util.HashMap;
 public class SpanishSentenceBuilder {
     private HashMap<String, Object> wordData;
 
-    int tense = 0;
+    int sentenceType = 0;
     String altSentence = "";
     String sentence = "";
     Exercise result = null;
     String[] hints = null;
     String verb = "";
     String spanishWord;
-    public int person = 0;
+    public int time = 0;
 
     private SentenceGenerator generator;
     private ConjugationBuilder forms;
@@ -31,14 +31,14 @@ public class SpanishSentenceBuilder {
 
 
     /**
-     * Same level table as the Russian buildBasic. Levels 0 and 5 roll the tense with the 1/9
-     * reroll, 2 to 4 fix it, level 1 uses pickWord, and other levels return null.
+     * Same level table as the Russian buildBasic. Levels 0 and 5 roll the sentence type with the
+     * 1/9 reroll, 2 to 4 fix it, level 1 uses pickWord, and other levels return null.
      */
     private Exercise buildBasic(LessonState lesson) {
-        int variant;
+        int person;
 
-        person = AppUtils.randomInt(0, 2);
-        variant = AppUtils.randomInt(0, 6);
+        time = AppUtils.randomInt(0, 2);
+        person = AppUtils.randomInt(0, 6);
 
         if (lesson.verbs != null)
             verb = lesson.verbs[AppUtils.randomInt(0, lesson.verbs.length - 1)];
@@ -47,10 +47,10 @@ public class SpanishSentenceBuilder {
 
         switch (lesson.currentLevel) {
             case 0:
-                tense = AppUtils.randomInt(0, 2);
-                if (tense == 1) // reroll once so that tense 1 comes up less often
-                    tense = AppUtils.randomInt(0, 2);
-                result = createEntry(verb, variant, person, tense, 0);
+                sentenceType = AppUtils.randomInt(0, 2);
+                if (sentenceType == 1) // reroll once so that sentence type 1 comes up less often
+                    sentenceType = AppUtils.randomInt(0, 2);
+                result = createEntry(verb, person, time, sentenceType, 0);
                 break;
             case 1:
                 result = forms.pickWord(lesson, 0);
@@ -59,22 +59,22 @@ public class SpanishSentenceBuilder {
                     wordData = lesson.randomLevelVerbForms();
                 break;
             case 2:
-                tense = 0;
-                result = createEntry(verb, variant, person, tense, 0);
+                sentenceType = 0;
+                result = createEntry(verb, person, time, sentenceType, 0);
                 break;
             case 3:
-                tense = 1;
-                result = createEntry(verb, variant, person, tense, 0);
+                sentenceType = 1;
+                result = createEntry(verb, person, time, sentenceType, 0);
                 break;
             case 4:
-                tense = 2;
-                result = createEntry(verb, variant, person, tense, 0);
+                sentenceType = 2;
+                result = createEntry(verb, person, time, sentenceType, 0);
                 break;
             case 5:
-                tense = AppUtils.randomInt(0, 2);
-                if (tense == 1) // reroll once so that tense 1 comes up less often
-                    tense = AppUtils.randomInt(0, 2);
-                result = createEntry(verb, variant, person, tense, 0);
+                sentenceType = AppUtils.randomInt(0, 2);
+                if (sentenceType == 1) // reroll once so that sentence type 1 comes up less often
+                    sentenceType = AppUtils.randomInt(0, 2);
+                result = createEntry(verb, person, time, sentenceType, 0);
                 break;
             default:
                 result = null;
@@ -100,10 +100,10 @@ public class SpanishSentenceBuilder {
         }
 
         if (lesson.hasSentences || lesson.hasVerbs) {
-            // Punctuation uses the tense stored on the exercise. The sentence gets Spanish
+            // Punctuation uses the sentence type stored on the exercise. The sentence gets Spanish
             // punctuation and the alternative the default one.
-            result.punctuatedSentence = generator.punctuateForLanguage(result.sentence, result.tense, "sp");
-            result.punctuatedAltSentence = generator.punctuate(result.altSentence, result.tense);
+            result.punctuatedSentence = generator.punctuateForLanguage(result.sentence, result.sentenceType, "sp");
+            result.punctuatedAltSentence = generator.punctuate(result.altSentence, result.sentenceType);
         }
 
         if (lesson.hasVerbs) {
@@ -138,24 +138,24 @@ public class SpanishSentenceBuilder {
     }
 
     // Composing Spanish parts
-    public Exercise createEntry(String word, int variant, int person, int tense, int mode) {
+    public Exercise createEntry(String word, int person, int time, int sentenceType, int verbKind) {
 
         // The word must be a key in the English verb list with a spaWord entry. The lookup is kept
         // in the field for build().
         wordData = (HashMap<String, Object>) PlistCache.getEnVerbs().get(word);
 
         Exercise result = new Exercise();
-        result.altSentence = forms.buildSentence(wordData, person, variant, mode, tense);
+        result.altSentence = forms.buildSentence(wordData, time, person, verbKind, sentenceType);
         result.word = word;
 
-        result.variant = variant;
         result.person = person;
-        result.tense = tense;
+        result.time = time;
+        result.sentenceType = sentenceType;
 
         spanishWord = wordData.get("spaWord").toString();
-        // Both texts share the same person, variant, mode and tense, so they describe one form of
-        // the verb.
-        result.sentence = forms.buildSpanishVerb(spanishWord, person, variant, mode, tense);
+        // Both texts share the same time, person, verbKind and sentenceType, so they describe one
+        // form of the verb.
+        result.sentence = forms.buildSpanishVerb(spanishWord, time, person, verbKind, sentenceType);
 
         return result;
     }

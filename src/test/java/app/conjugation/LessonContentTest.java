@@ -104,8 +104,8 @@ public class LessonContentTest {
 		// a stored sentence tagged "2_1" is a question in the present
 		Exercise stored = task(12, 1);
 		assertTrue(stored.prompt, stored.prompt.endsWith("?"));
-		assertEquals(2, stored.tense);
-		assertEquals(1, stored.person);
+		assertEquals(2, stored.sentenceType);
+		assertEquals(1, stored.time);
 	}
 
 	@Test

@@ -528,13 +528,13 @@ public class TrainingActivity extends BaseActivity
       LinearLayout.LayoutParams hintLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                   ViewGroup.LayoutParams.WRAP_CONTENT);
       int[] gravities = new int[]{Gravity.LEFT, Gravity.CENTER, Gravity.RIGHT};
-      // person (the time) is used as an index into three gravities, so it must be 0 to 2. A
-      // sentence type (tense) outside 0 to 2 leaves the previous image in place.
-      hintLayoutParams.gravity = gravities[currentTask.person];
+      // time is used as an index into three gravities, so it must be 0 to 2. A sentence type
+      // outside 0 to 2 leaves the previous image in place.
+      hintLayoutParams.gravity = gravities[currentTask.time];
       hintLayoutParams.setMargins(15, 5, 15, 0);
       hintImage.setLayoutParams(hintLayoutParams);
 
-      switch (currentTask.tense) {
+      switch (currentTask.sentenceType) {
          case 0:
             hintImage.setImageDrawable(this.getResources().getDrawable(DrawableIds.personHintFirst));
             break;
@@ -663,17 +663,17 @@ public class TrainingActivity extends BaseActivity
             HashMap currentConjugation = (HashMap) PlistCache.getEnVerbs().get(currentTask.verb);
             // For the to-be help, addOn 2 is passed to the builder and each cell ends with " ...".
             int addOn = lesson.shortHelpType.equals("shortHelpToBe") ? 2 : 0;
-            // Fills the 3x3 grid of views named tvTense_<person>_<tense>. The cell of the current
-            // task is highlighted and the rest are dimmed to 0.3.
+            // Fills the 3x3 grid of views named tvTense_<sentence type>_<time>. The cell of the
+            // current task is highlighted and the rest are dimmed to 0.3.
             for (int iTense = 0; iTense < 3; iTense++) {
-               for (int iPerson = 0; iPerson < 3; iPerson++) {
-                  String fieldName = "tvTense_" + iPerson + "_" + iTense;
+               for (int iType = 0; iType < 3; iType++) {
+                  String fieldName = "tvTense_" + iType + "_" + iTense;
 
                   @SuppressLint("DiscouragedApi") int resID = getResources().getIdentifier(fieldName, "id", getPackageName());
                   TextView tvTense = findViewById(resID);
                   float alpha;
 
-                  if (iTense == currentTask.person && iPerson == currentTask.tense) {
+                  if (iTense == currentTask.time && iType == currentTask.sentenceType) {
                      tvTense.setBackgroundResource(DrawableIds.tenseCellSelected);
                      alpha = 1.0f;
                   } else {
@@ -681,12 +681,12 @@ public class TrainingActivity extends BaseActivity
                      alpha = 0.3f;
                   }
                   setViewAlpha(tvTense, alpha);
-                  String sentence = conjBuilder.buildSentence(currentConjugation, iTense, currentTask.sentenceType, addOn, iPerson);
+                  String sentence = conjBuilder.buildSentence(currentConjugation, iTense, currentTask.person, addOn, iType);
 
                   if (addOn == 2) {
                      sentence += " ...";
                   }
-                  sentence = taskFactory.punctuate(sentence, iPerson);
+                  sentence = taskFactory.punctuate(sentence, iType);
                   // Each word goes on its own line so it fits in the narrow table cells.
                   sentence = sentence.replaceAll(" ", "\n");
                   tvTense.setText(sentence);

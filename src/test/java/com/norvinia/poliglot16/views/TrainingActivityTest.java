@@ -269,9 +269,9 @@ public class TrainingActivityTest {
 		pref("auto_to_next", false);
 		startTasks(1, 2);
 		ImageView hint = a.findViewById(R.id.imageTensePos); // sentence type as image, time as place
-		assertEquals(new int[]{R.drawable.statement, R.drawable.negative, R.drawable.question}[task().tense],
+		assertEquals(new int[]{R.drawable.statement, R.drawable.negative, R.drawable.question}[task().sentenceType],
 				shadowOf(hint.getDrawable()).getCreatedFromResId());
-		assertEquals(new int[]{Gravity.LEFT, Gravity.CENTER, Gravity.RIGHT}[task().person],
+		assertEquals(new int[]{Gravity.LEFT, Gravity.CENTER, Gravity.RIGHT}[task().time],
 				((LinearLayout.LayoutParams) hint.getLayoutParams()).gravity);
 
 		click(R.id.btnHelp);
@@ -280,7 +280,7 @@ public class TrainingActivityTest {
 		assertEquals(View.VISIBLE, vis(R.id.radioGroupHelp));
 		click(R.id.radio_table);
 		assertEquals(View.VISIBLE, vis(R.id.lay_table));
-		TextView cell = a.findViewById(a.getResources().getIdentifier("tvTense_" + task().tense + "_" + task().person, "id", a.getPackageName()));
+		TextView cell = a.findViewById(a.getResources().getIdentifier("tvTense_" + task().sentenceType + "_" + task().time, "id", a.getPackageName()));
 		assertEquals(R.drawable.selected_table_help, shadowOf(cell.getBackground()).getCreatedFromResId());
 		assertEquals(task().answer, cell.getText().toString().replace("\n", " "));
 		assertTrue(text(R.id.tvHelp).startsWith(task().prompt + "\n"));
